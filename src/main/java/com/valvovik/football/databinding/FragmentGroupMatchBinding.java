@@ -1,0 +1,145 @@
+package com.valvovik.football.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvovik.football.R;
+
+/**
+ * Binding for the fragment_group_match layout: the sort toggle and the group matches as a
+ * sticky expandable list inside a refresh layout, with the empty block. It has no variables.
+ */
+public class FragmentGroupMatchBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root; these views are found by id.
+        sViewsWithIds.put(R.id.refresh, 1);
+        sViewsWithIds.put(R.id.rl_top, 2);
+        sViewsWithIds.put(R.id.cb_local_team, 3);
+        sViewsWithIds.put(R.id.tv_sort, 4);
+        sViewsWithIds.put(R.id.lv_group, 5);
+        sViewsWithIds.put(R.id.ll_empty, 6);
+    }
+
+    // views
+    @NonNull
+    public final android.widget.CheckBox cbLocalTeam;
+    @NonNull
+    public final android.widget.LinearLayout llEmpty;
+    @NonNull
+    public final com.valvovik.football.view.StickyExpandListView lvGroup;
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final android.widget.RelativeLayout rlTop;
+    @NonNull
+    public final android.widget.TextView tvSort;
+    // dirty flags
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentGroupMatchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.cbLocalTeam = (android.widget.CheckBox) bindings[3];
+        this.llEmpty = (android.widget.LinearLayout) bindings[6];
+        this.lvGroup = (com.valvovik.football.view.StickyExpandListView) bindings[5];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1];
+        this.rlTop = (android.widget.RelativeLayout) bindings[2];
+        this.tvSort = (android.widget.TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // There are no variables to store.
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // No variables, so clearing the flags is all a rebind does.
+    }
+
+    @NonNull
+    public static FragmentGroupMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentGroupMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentGroupMatchBinding>inflate(inflater, R.layout.fragment_group_match, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentGroupMatchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentGroupMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_group_match, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentGroupMatchBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentGroupMatchBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a view inflated from fragment_group_match carries this root tag.
+        if (!"layout/fragment_group_match_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentGroupMatchBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,142 @@
+package com.valvovik.football.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvovik.football.R;
+
+/**
+ * Binding for one competition in the event lists: image, name with its type icon, player count,
+ * dates, area, status image and the refusal note. The root is exposed as itemView for clicks. It
+ * has no variables.
+ */
+public class ItemCompetitionBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_img, 1);
+        sViewsWithIds.put(R.id.tv_competition_name, 2);
+        sViewsWithIds.put(R.id.tv_competition_system, 3);
+        sViewsWithIds.put(R.id.tv_competition_area, 4);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.iv_competition_status, 6);
+        sViewsWithIds.put(R.id.tv_refuse_msg, 7);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout itemView;
+    @NonNull
+    public final android.widget.ImageView ivCompetitionStatus;
+    @NonNull
+    public final android.widget.ImageView ivImg;
+    @NonNull
+    public final android.widget.TextView tvCompetitionArea;
+    @NonNull
+    public final android.widget.TextView tvCompetitionName;
+    @NonNull
+    public final android.widget.TextView tvCompetitionSystem;
+    @NonNull
+    public final android.widget.TextView tvRefuseMsg;
+    @NonNull
+    public final android.widget.TextView tvTime;
+
+    public ItemCompetitionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.itemView = (android.widget.LinearLayout) bindings[0];
+        this.itemView.setTag(null);
+        this.ivCompetitionStatus = (android.widget.ImageView) bindings[6];
+        this.ivImg = (android.widget.ImageView) bindings[1];
+        this.tvCompetitionArea = (android.widget.TextView) bindings[4];
+        this.tvCompetitionName = (android.widget.TextView) bindings[2];
+        this.tvCompetitionSystem = (android.widget.TextView) bindings[3];
+        this.tvRefuseMsg = (android.widget.TextView) bindings[7];
+        this.tvTime = (android.widget.TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemCompetitionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCompetitionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemCompetitionBinding) DataBindingUtil.inflate(inflater, R.layout.item_competition, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemCompetitionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCompetitionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_competition, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemCompetitionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCompetitionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_competition_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemCompetitionBinding(bindingComponent, view);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
