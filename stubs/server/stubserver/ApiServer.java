@@ -309,7 +309,7 @@ public final class ApiServer {
      * The port of the app's api_base_url setting, read from settings.xml under the working
      * directory.
      */
-    static int settingsPort() throws IOException {
+    public static int settingsPort() throws IOException {
         String xml = new String(Files.readAllBytes(Paths.get(SETTINGS_FILE)), StandardCharsets.UTF_8);
         Matcher m = Pattern.compile("<string name=\"api_base_url\"[^>]*>([^<]*)</string>").matcher(xml);
         if (!m.find()) {

@@ -21,6 +21,8 @@ public class ToolBarUtil {
     private final AppCompatActivity activity;
     private String title;
     private String right;
+    /** Whether setRight was called: the right button of a screen that never sets it is left as its layout has it. */
+    private boolean rightSet;
     private View.OnClickListener onRightClickListener;
 
     private ToolBarUtil(AppCompatActivity activity) {
@@ -41,6 +43,7 @@ public class ToolBarUtil {
      */
     public ToolBarUtil setRight(String right) {
         this.right = right;
+        this.rightSet = true;
         return this;
     }
 
@@ -61,9 +64,11 @@ public class ToolBarUtil {
         TextView tvTitle = findText(toolbar, R.id.tv_title);
         TextView tvRight = findText(toolbar, R.id.tv_right);
         String text = title == null ? "" : title;
+        // The toolbar is the screen's action bar, so the screens' option menus show in it.
+        activity.setSupportActionBar(toolbar);
         if (tvTitle != null) {
             tvTitle.setText(text);
-            toolbar.setTitle("");
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         } else {
             toolbar.setTitle(text);
         }
@@ -78,7 +83,7 @@ public class ToolBarUtil {
         }
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
 
-        if (tvRight != null) {
+        if (tvRight != null && rightSet) {
             if (TextUtils.isEmpty(right)) {
                 tvRight.setVisibility(View.GONE);
                 tvRight.setOnClickListener(null);

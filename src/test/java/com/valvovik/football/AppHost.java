@@ -1,0 +1,228 @@
+package com.valvovik.football;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app under Robolectric, as Android would do it: it starts the
+ * activities that the app asks for, hands results back to the activity that asked, drops finished
+ * activities, and runs the main looper. It also starts the API server stand-in on the port that
+ * the app's setting names. No app logic here.
+ */
+public class AppHost {
+
+    private static ApiServer server;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+    /** Intents for other apps (camera, browser, share sheet): there is none here, so they are only kept. */
+    public final List<Intent> outsideIntents = new ArrayList<>();
+
+    /** The API server stand-in, started once for the JVM. */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            try {
+                server = ApiServer.start(ApiServer.settingsPort());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Launches the manifest's LAUNCHER activity, as a tap on the app's icon does. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no LAUNCHER activity");
+        }
+        main.setClassName(app, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return start(main);
+    }
+
+    /** Starts one activity with its intent, as another app or a notification would. */
+    public Activity start(Intent intent) {
+        open(intent);
+        pump();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper for about the given time, following what the app asks the host. */
+    public Activity run(long millis) {
+        return runUntil(() -> false, millis);
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; returns the activity on top. */
+    public Activity runUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            pump();
+            if (done.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        } while (System.currentTimeMillis() < end);
+        return current();
+    }
+
+    /** Runs until an activity of the class is on top. */
+    public <T extends Activity> T runUntilShown(Class<T> cls, long millis) {
+        Activity top = runUntil(() -> cls.isInstance(current()), millis);
+        if (!cls.isInstance(top)) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " on top, but "
+                    + (top == null ? "none" : top.getClass().getSimpleName()) + " shows");
+        }
+        return cls.cast(top);
+    }
+
+    /** Starts the activities that the app asked for and drops the finished ones. */
+    private void pump() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (resolve(next) == null) {
+                    outsideIntents.add(next);
+                } else {
+                    open(next);
+                }
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private ComponentName resolve(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getPackageName().equals(app.getPackageName()) ? intent.getComponent() : null;
+        }
+        Intent own = new Intent(intent).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(own, 0);
+        return found.isEmpty() ? null : new ComponentName(app, found.get(0).activityInfo.name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        ComponentName component = resolve(intent);
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no class for " + component, e);
+        }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (!below.get().isFinishing()) {
+                below.pause().stop();
+            }
+        }
+        Intent started = new Intent(intent).setComponent(component);
+        stack.add(Robolectric.buildActivity(cls, started).setup());
+        requests.add(intent);
+    }
+
+    private void close(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        Intent request = requests.remove(index);
+        Activity finished = controller.get();
+        ShadowActivity shadow = shadowOf(finished);
+        if (!finished.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        if (index > 0 && index == stack.size()) {
+            ActivityController<? extends Activity> below = stack.get(index - 1);
+            ShadowActivity belowShadow = shadowOf(below.get());
+            try {
+                belowShadow.receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // the activity below did not start this one for a result
+            }
+            below.restart().start().resume();
+        }
+    }
+
+    /** The texts that the activity on top shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
