@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,10 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
 
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static ApiServer server;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
+    /** How the user answers the system's permission dialog. */
+    public boolean grantPermissions = true;
     /** Intents for other apps (camera, browser, share sheet): there is none here, so they are only kept. */
     public final List<Intent> outsideIntents = new ArrayList<>();
 
@@ -80,7 +86,7 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper for about the given time, following what the app asks the host. */
+    /** Runs the main looper for about the given time (on the app's clock too), following what the app asks the host. */
     public Activity run(long millis) {
         return runUntil(() -> false, millis);
     }
@@ -89,7 +95,8 @@ public class AppHost {
     public Activity runUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock goes on with real time, so its delayed messages and timers run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             pump();
             if (done.getAsBoolean()) {
                 break;
@@ -122,7 +129,9 @@ public class AppHost {
             changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (resolve(next) == null) {
+                if (PERMISSIONS.equals(next.getAction())) {
+                    answerPermissions();
+                } else if (resolve(next) == null) {
                     outsideIntents.add(next);
                 } else {
                     open(next);
@@ -137,6 +146,19 @@ public class AppHost {
                 }
             }
         }
+    }
+
+    /** The system's permission dialog: the user answers it as grantPermissions says. */
+    private void answerPermissions() {
+        Activity top = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grantPermissions) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private ComponentName resolve(Intent intent) {
