@@ -57,6 +57,34 @@ public final class Store {
             this.id = id;
             this.userId = userId;
         }
+
+        public String name() {
+            return name;
+        }
+
+        public int sex() {
+            return sex;
+        }
+
+        public String provinceId() {
+            return provinceId;
+        }
+
+        public String cityId() {
+            return cityId;
+        }
+
+        public String height() {
+            return height;
+        }
+
+        public String weight() {
+            return weight;
+        }
+
+        public String site() {
+            return site;
+        }
     }
 
     public static final class Block {

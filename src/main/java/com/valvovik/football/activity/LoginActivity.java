@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                     share_media = SHARE_MEDIA.WEIXIN;
                     wxOrwbLogin(share_media);
                 } else {
-                    EasyPermissions.requestPermissions(mActivity, "需要先通过相关权限，才可以登录奥！", 10, ConstantUtil.mUMSharePermissionList);
+                    EasyPermissions.requestPermissions(mActivity, "需要先通过相关权限，才可以登录奥！", 11, ConstantUtil.mUMSharePermissionList);
                 }
 
             }
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                     share_media = SHARE_MEDIA.SINA;
                     wxOrwbLogin(share_media);
                 } else {
-                    EasyPermissions.requestPermissions(mActivity, "需要先通过相关权限，才可以登录奥！", 10, ConstantUtil.mUMSharePermissionList);
+                    EasyPermissions.requestPermissions(mActivity, "需要先通过相关权限，才可以登录奥！", 12, ConstantUtil.mUMSharePermissionList);
                 }
             }
         });
