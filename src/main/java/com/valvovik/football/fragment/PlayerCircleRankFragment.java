@@ -85,7 +85,7 @@ public class PlayerCircleRankFragment extends BaseFragment {
         });
         playerCircleRankAdapter = new PlayerCircleRankAdapter(mActivity, data, type);
         binding.rvRank.setLayoutManager(new LinearLayoutManager(mActivity));
-        binding.rvRank.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 2, R.color.color_1F334C));
+        binding.rvRank.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_1F334C)));
         binding.rvRank.setAdapter(playerCircleRankAdapter);
         getData();
     }
