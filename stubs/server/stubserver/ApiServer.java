@@ -83,6 +83,16 @@ public final class ApiServer {
             store.putFile(banner.imgPath, "image/png", Images.solid(720, 1280, banner.color));
         }
         AccountApi.register(this);
+        MatchApi.register(this);
+        MatchRunApi.register(this);
+        ChatApi.register(this);
+        BandApi.register(this);
+        PeopleApi.register(this);
+        MarketApi.register(this);
+        TeamApi.register(this);
+        CircleApi.register(this);
+        TeamEventsApi.register(this);
+        HomeApi.register(this);
         http.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-api-server");
@@ -323,11 +333,16 @@ public final class ApiServer {
     }
 
     /**
-     * Runs the server on the port of the app's setting until the process is stopped.
+     * Runs the server on the port of the app's setting, with the chat server stand-in, until the
+     * process is stopped.
      */
     public static void main(String[] args) throws Exception {
         ApiServer server = start(settingsPort());
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        XmppServer xmpp = XmppServer.start(server.store(), XmppServer.PORT);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            xmpp.stop();
+            server.stop();
+        }));
         Thread.currentThread().join();
     }
 }

@@ -85,6 +85,21 @@ public final class Store {
         public String site() {
             return site;
         }
+
+        /**
+         * Sets what the profile form sets (for a test's setup): name, sex (1 male, 2 female),
+         * province and city ids, height (cm), weight (kg) and position.
+         */
+        public void setProfile(String name, int sex, String provinceId, String cityId, String height,
+                               String weight, String site) {
+            this.name = name;
+            this.sex = sex;
+            this.provinceId = provinceId;
+            this.cityId = cityId;
+            this.height = height;
+            this.weight = weight;
+            this.site = site;
+        }
     }
 
     public static final class Block {
@@ -117,13 +132,22 @@ public final class Store {
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<Long, Player> playersByUser = new LinkedHashMap<>();
     private final List<Block> blocks = new ArrayList<>();
-    /** Phones that have a chat (XMPP) account. */
-    private final List<String> chatAccounts = new ArrayList<>();
+    /** Chat (XMPP) accounts: name (the user's phone) -> password. */
+    private final Map<String, String> chatAccounts = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private long nextUserId = 1001;
     private long nextPlayerId = 5001;
     private long nextBlockId = 1;
     private long nextFileId = 1;
+    public final Chats chats = new Chats();
+    public final People people = new People();
+    public final Market market = new Market();
+    public final Band band = new Band();
+    public final Teams teams = new Teams();
+    public final Matches matches = new Matches();
+    public final Circle circle = new Circle();
+    public final TeamEvents teamEvents = new TeamEvents();
+    public final Videos videos = new Videos();
 
     // ---- users and logins ----
 
@@ -203,6 +227,25 @@ public final class Store {
         return playersByUser.get(userId);
     }
 
+    /**
+     * Every player, oldest first.
+     */
+    public List<Player> players() {
+        return new ArrayList<>(playersByUser.values());
+    }
+
+    /**
+     * The player of the id, or null.
+     */
+    public Player playerById(long id) {
+        for (Player p : playersByUser.values()) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     public Player addPlayer(User u) {
         Player p = new Player(nextPlayerId++, u.id);
         playersByUser.put(u.id, p);
@@ -246,16 +289,30 @@ public final class Store {
     // ---- chat accounts ----
 
     /**
-     * Records that the chat server holds an account named phone (for the chat server stand-in).
+     * Records that the chat server holds an account named phone, with the password the app gives
+     * its chat accounts (XMPPUtil.register: the phone).
      */
     public void addChatAccount(String phone) {
-        if (!chatAccounts.contains(phone)) {
-            chatAccounts.add(phone);
-        }
+        addChatAccount(phone, phone);
+    }
+
+    /**
+     * Records a chat account (the chat server stand-in's registration); false when one of that
+     * name exists.
+     */
+    public boolean addChatAccount(String phone, String password) {
+        return chatAccounts.putIfAbsent(phone, password) == null;
     }
 
     public boolean hasChatAccount(String phone) {
-        return chatAccounts.contains(phone);
+        return chatAccounts.containsKey(phone);
+    }
+
+    /**
+     * The password of the chat account, or null when there is none.
+     */
+    public String chatPassword(String phone) {
+        return chatAccounts.get(phone);
     }
 
     // ---- files ----

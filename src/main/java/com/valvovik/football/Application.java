@@ -1,5 +1,8 @@
 package com.valvovik.football;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 import android.util.Log;
 
 import com.example.skn.framework.base.BaseApplication;
@@ -9,8 +12,8 @@ import com.valvovik.football.util.UserInfo;
 import org.jivesoftware.smack.XMPPConnection;
 
 /**
- * The app's Application: restores the saved login at start and holds the chat (XMPP)
- * connection that XMPPService opens.
+ * The app's Application: restores the saved login at start, creates the push notifications'
+ * channel and holds the chat (XMPP) connection that XMPPService opens.
  */
 public class Application extends BaseApplication {
     private static final String TAG = "Application";
@@ -36,6 +39,19 @@ public class Application extends BaseApplication {
         super.onCreate();
         UserInfo.initUserInfo();
         setJPushAlias();
+        createPushChannel();
+    }
+
+    /**
+     * The notification channel MyPushReceiver posts on ("wefootball"); from Android 8 a
+     * notification shows only on a channel that exists.
+     */
+    private void createPushChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("wefootball", "推送通知",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
     }
 
     public static void setXmppService(XMPPService service) {

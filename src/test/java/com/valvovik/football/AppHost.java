@@ -1,9 +1,13 @@
 package com.valvovik.football;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,7 +20,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,18 +32,22 @@ import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
+import stubserver.XmppServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of running the app under Robolectric, as Android would do it: it starts the
  * activities that the app asks for, hands results back to the activity that asked, drops finished
- * activities, and runs the main looper. It also starts the API server stand-in on the port that
- * the app's setting names. No app logic here.
+ * activities, runs the app's services while they are started, and runs the main looper. It also
+ * starts the API server stand-in on the port that the app's setting names, and the chat server
+ * stand-in on the app's chat port. No app logic here.
  */
 public class AppHost {
 
@@ -45,18 +56,27 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
+    /** The running services by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int lastStartId;
     /** How the user answers the system's permission dialog. */
     public boolean grantPermissions = true;
     /** Intents for other apps (camera, browser, share sheet): there is none here, so they are only kept. */
     public final List<Intent> outsideIntents = new ArrayList<>();
 
-    /** The API server stand-in, started once for the JVM. */
+    /** The API server stand-in, started once for the JVM, with the chat server stand-in over its store. */
     public static synchronized ApiServer server() {
         if (server == null) {
             try {
                 server = ApiServer.start(ApiServer.settingsPort());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            }
+            try {
+                XmppServer.start(server.store(), XmppServer.PORT);
+            } catch (UncheckedIOException e) {
+                // Another run on this machine holds the chat port; the app's chat goes there.
+                System.out.println("[app-host] no chat server stand-in: " + e.getMessage());
             }
         }
         return server;
@@ -94,9 +114,13 @@ public class AppHost {
     /** Runs the main looper until the condition holds or the time is up; returns the activity on top. */
     public Activity runUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         do {
-            // The app's clock goes on with real time, so its delayed messages and timers run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            // The app's clock goes on with real time (however long each round takes), so its
+            // delayed messages and timers run.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, now - last)));
+            last = now;
             pump();
             if (done.getAsBoolean()) {
                 break;
@@ -128,13 +152,34 @@ public class AppHost {
         while (changed) {
             changed = false;
             Intent next;
+            // Stops first: the app stops its service before it starts it again.
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                stopService(next.getComponent().getClassName());
+                changed = true;
+            }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+                changed = true;
+            }
+            for (String name : new ArrayList<>(services.keySet())) {
+                if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                    stopService(name);
+                    changed = true;
+                }
+            }
+            // Robolectric hands started activities back latest first; several started at once
+            // (startActivities, e.g. a notification's back stack) open in their start order.
+            List<Intent> started = new ArrayList<>();
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (PERMISSIONS.equals(next.getAction())) {
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                if (PERMISSIONS.equals(intent.getAction())) {
                     answerPermissions();
-                } else if (resolve(next) == null) {
-                    outsideIntents.add(next);
+                } else if (resolve(intent) == null) {
+                    outsideIntents.add(intent);
                 } else {
-                    open(next);
+                    open(intent);
                 }
                 changed = true;
             }
@@ -148,6 +193,44 @@ public class AppHost {
         }
     }
 
+    /** Creates the app's service on its first start and hands it every start, as Android does. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("no class for " + name, e);
+            }
+            services.put(name, controller);
+            listRunningServices();
+        }
+        controller.withIntent(intent).startCommand(0, ++lastStartId);
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> controller = services.remove(name);
+        if (controller != null) {
+            listRunningServices();
+            controller.destroy();
+        }
+    }
+
+    /** What ActivityManager.getRunningServices tells the app. */
+    private void listRunningServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, name);
+            info.started = true;
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+    }
+
     /** The system's permission dialog: the user answers it as grantPermissions says. */
     private void answerPermissions() {
         Activity top = current();
@@ -158,7 +241,13 @@ public class AppHost {
         } else {
             Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // Through the activity's own dispatch, as Android answers: it also ends the activity's
+        // current request, so the activity may ask again.
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, top, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
     }
 
     private ComponentName resolve(Intent intent) {
@@ -180,15 +269,55 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no class for " + component, e);
         }
+        Intent started = new Intent(intent).setComponent(component);
+        if (bringToFront(cls, component, started)) {
+            return;
+        }
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (!below.get().isFinishing()) {
                 below.pause().stop();
             }
         }
-        Intent started = new Intent(intent).setComponent(component);
         stack.add(Robolectric.buildActivity(cls, started).setup());
         requests.add(intent);
+    }
+
+    /**
+     * A singleTask activity that runs already: the activities above it end, and it gets the intent
+     * through onNewIntent.
+     */
+    private boolean bringToFront(Class<? extends Activity> cls, ComponentName component, Intent started) {
+        try {
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode
+                    != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> existing = stack.get(i);
+            if (existing.get().getClass() != cls || existing.get().isFinishing()) {
+                continue;
+            }
+            boolean onTop = i == stack.size() - 1;
+            while (stack.size() > i + 1) {
+                requests.remove(stack.size() - 1);
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                if (!above.get().isDestroyed()) {
+                    above.pause().stop().destroy();
+                }
+            }
+            if (onTop) {
+                existing.pause();
+            } else {
+                existing.restart().start();
+            }
+            existing.newIntent(started).resume();
+            return true;
+        }
+        return false;
     }
 
     private void close(int index) {

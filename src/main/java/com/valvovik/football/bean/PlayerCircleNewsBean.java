@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A post of the player circle. isThumb "2" liked, isFollow "1" followed.
+ * A post of the player circle. isThumb "2" liked, "1" not; isFollow "2" followed, "1" not.
  */
 public class PlayerCircleNewsBean implements Serializable {
     private String id;

@@ -1,9 +1,11 @@
 package com.valvovik.football.bean;
 
+import java.io.Serializable;
+
 /**
  * A match a post can be linked to; unionMatchType 1 cup, 2 league, 3 challenge.
  */
-public class UnionMatchBean {
+public class UnionMatchBean implements Serializable {
     private String matchProcessId;
     private int unionMatchType;
     private String homeTeamName;

@@ -434,7 +434,7 @@ public class HomeTeamFragment extends BaseFragment implements EasyPermissions.Pe
                         // Request code 17 matches case 17 in the permission callbacks, which
                         // starts the scan once granted.
                         EasyPermissions.requestPermissions(
-                                mActivity,
+                                HomeTeamFragment.this,
                                 "请同意相机和存储权限，否则无法扫码",
                                 17,
                                 Manifest.permission.CAMERA

@@ -1,7 +1,5 @@
 package com.valvovik.football.account;
 
-import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,6 +13,7 @@ import com.valvovik.football.activity.LoginActivity;
 import com.valvovik.football.activity.MainActivity;
 import com.valvovik.football.activity.PerfectPhoneActivity;
 import com.valvovik.football.service.XMPPService;
+import com.valvovik.football.util.ServiceUtil;
 import com.valvovik.football.util.UserInfo;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ import stubserver.ApiServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,10 +84,7 @@ public class LoginTest {
         assertEquals(phone, SpUtil.getStringData("phone"));
         assertTrue(UserInfo.isLogin());
         // The user has a chat account, so the chat service is started for it.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = shadowOf(app).getNextStartedService();
-        assertNotNull(service);
-        assertEquals(XMPPService.class.getName(), service.getComponent().getClassName());
+        assertTrue(ServiceUtil.isServiceRunning(main, XMPPService.class.getName()));
     }
 
     @Test

@@ -1,0 +1,139 @@
+package com.valvovik.football.match;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.skn.framework.util.SpUtil;
+import com.valvovik.football.AppHost;
+import com.valvovik.football.R;
+import com.valvovik.football.activity.EventDetailActivity;
+import com.valvovik.football.activity.MainActivity;
+import com.valvovik.football.activity.TeamCupScheduleActivity;
+import com.valvovik.football.fragment.EventDetailFragment;
+import com.valvovik.football.fragment.EventInformationFragment;
+import com.valvovik.football.fragment.EventRankFragment;
+import com.valvovik.football.fragment.EventScheduleFragment;
+import com.valvovik.football.fragment.EventTeamFragment;
+import com.valvovik.football.fragment.GroupMatchFragment;
+import com.valvovik.football.fragment.KnockoutMatchFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import stubserver.ApiServer;
+import stubserver.Matches;
+import stubserver.Store;
+
+import static com.valvovik.football.match.MatchScreens.competition;
+import static com.valvovik.football.match.MatchScreens.openSquare;
+import static com.valvovik.football.match.MatchScreens.page;
+import static com.valvovik.football.match.MatchScreens.player;
+import static com.valvovik.football.match.MatchScreens.tap;
+import static com.valvovik.football.match.MatchScreens.tapText;
+import static com.valvovik.football.match.MatchScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J18: a competition's page from the event square, before any team entered: its header, news,
+ * teams, schedule, tables and details, then a cup's schedule of groups and knockout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventDetailTest {
+
+    private static final LocalDate TODAY = LocalDate.now();
+    private static final String SEASON = String.valueOf(TODAY.getYear());
+    private static final String LAST_SEASON = String.valueOf(TODAY.getYear() - 1);
+
+    private ApiServer server;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        host = new AppHost();
+        // A returning user whose phone knows where it is.
+        SpUtil.setData("firstUse", true);
+        SpUtil.setData("city", "南京市");
+    }
+
+    @Test
+    public void showsFreshLeagueAndCupSchedule() {
+        Store.User organiser = player(server, "13900008801", "孙组委");
+        player(server, "13900008802", "李球员");
+        competition(server, organiser, Matches.LEAGUE, "玄武联赛", LAST_SEASON, "320000", "320100",
+                TODAY.minusYears(1));
+        Matches.Match league = competition(server, organiser, Matches.LEAGUE, "玄武联赛", SEASON, "320000",
+                "320100", TODAY);
+        synchronized (server.store()) {
+            server.store().matches.setRules(league, "2", 0, 0, 7, 8, "每队限报20人");
+        }
+        competition(server, organiser, Matches.CUP, "钟山杯", SEASON, "320000", "320100", TODAY.minusDays(7));
+        MainActivity main = openSquare(host, "13900008802");
+        host.runUntil(() -> AppHost.withText(main, "钟山杯 " + SEASON + "赛季") != null, 3000);
+
+        tapText(host, main, "玄武联赛 " + SEASON + "赛季");
+        EventDetailActivity detail = host.runUntilShown(EventDetailActivity.class, 3000);
+        TextView name = detail.findViewById(R.id.tv_event_name);
+        host.runUntil(() -> name.getText().length() > 0, 3000);
+        host.run(500);
+        assertEquals("玄武联赛 " + SEASON + "赛季", name.getText().toString());
+        assertEquals("江苏省  南京市", ((TextView) detail.findViewById(R.id.tv_event_city)).getText().toString());
+        // Sign-up is open and no team entered yet.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_information).getVisibility());
+        assertTrue(detail.findViewById(R.id.tv_apply_status).isEnabled());
+        List<String> header = AppHost.texts(detail);
+        assertTrue(header.contains("暂无参赛球队"));
+        assertEquals("暂无赛程安排", ((TextView) detail.findViewById(R.id.tv_event_plan)).getHint().toString());
+        assertTrue(header.contains("暂无球队排行"));
+        assertTrue(header.contains("暂无球员排行"));
+        // Anyone may share it.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
+
+        List<String> news = texts(page(detail, EventInformationFragment.class));
+        assertTrue(news.contains("暂无资讯"));
+        tapText(host, detail, "参赛球队");
+        assertTrue(texts(page(detail, EventTeamFragment.class)).contains("暂无数据"));
+        tapText(host, detail, "赛程");
+        List<String> schedule = texts(page(detail, EventScheduleFragment.class));
+        assertTrue(schedule.contains("全部比赛"));
+        assertTrue(schedule.contains("暂无赛程安排~"));
+        tapText(host, detail, "榜单");
+        assertTrue(texts(page(detail, EventRankFragment.class)).contains("暂无数据"));
+        tap(host, detail.findViewById(R.id.tv_goat_rank));
+        host.run(500);
+        assertTrue(texts(page(detail, EventRankFragment.class)).contains("暂无数据"));
+        tapText(host, detail, "详情");
+        List<String> details = texts(page(detail, EventDetailFragment.class));
+        assertTrue(details.contains("玄武联赛组委会"));
+        assertTrue(details.contains(TODAY + "  -  " + TODAY.plusDays(5)));
+        assertTrue(details.contains("双循环-7人制"));
+        assertTrue(details.contains("8支"));
+        assertTrue(details.contains("每队限报20人"));
+        // The last season, as a past competition.
+        assertTrue(details.contains("玄武联赛 " + LAST_SEASON + "赛季"));
+
+        // The cup's sign-up has ended: its schedule opens from the page, with nothing drawn yet.
+        detail.onBackPressed();
+        host.runUntilShown(MainActivity.class, 3000);
+        tapText(host, main, "钟山杯 " + SEASON + "赛季");
+        EventDetailActivity cup = host.runUntilShown(EventDetailActivity.class, 3000);
+        host.runUntil(() -> ((TextView) cup.findViewById(R.id.tv_event_name)).getText().length() > 0, 3000);
+        assertEquals(View.GONE, cup.findViewById(R.id.ll_information).getVisibility());
+        tap(host, (View) cup.findViewById(R.id.tv_event_plan).getParent());
+        TeamCupScheduleActivity schedule2 = host.runUntilShown(TeamCupScheduleActivity.class, 3000);
+        host.run(500);
+        assertTrue(AppHost.texts(schedule2).contains("赛程"));
+        assertTrue(texts(page(schedule2, GroupMatchFragment.class)).contains("暂无比赛"));
+        tapText(host, schedule2, "淘汰赛");
+        View knockout = page(schedule2, KnockoutMatchFragment.class);
+        assertTrue(texts(knockout).contains("暂无比赛"));
+        assertFalse(texts(knockout).contains("对阵图"));
+    }
+}

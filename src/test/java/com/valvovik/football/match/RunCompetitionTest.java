@@ -1,0 +1,199 @@
+package com.valvovik.football.match;
+
+import android.widget.EditText;
+
+import com.example.skn.framework.util.SpUtil;
+import com.valvovik.football.AppHost;
+import com.valvovik.football.R;
+import com.valvovik.football.activity.ChangeMatchScheduleActivity;
+import com.valvovik.football.activity.EnteringMatchScoreActivity;
+import com.valvovik.football.activity.EventDetailActivity;
+import com.valvovik.football.activity.MainActivity;
+import com.valvovik.football.activity.MatchScheduleManageActivity;
+import com.valvovik.football.activity.MatchTeamCheckActivity;
+import com.valvovik.football.activity.MyApplyOrManageMatchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.List;
+
+import stubserver.ApiServer;
+import stubserver.Matches;
+import stubserver.Store;
+import stubserver.Teams;
+
+import static com.valvovik.football.match.MatchScreens.competition;
+import static com.valvovik.football.match.MatchScreens.entered;
+import static com.valvovik.football.match.MatchScreens.inRow;
+import static com.valvovik.football.match.MatchScreens.openSquare;
+import static com.valvovik.football.match.MatchScreens.pickTime;
+import static com.valvovik.football.match.MatchScreens.player;
+import static com.valvovik.football.match.MatchScreens.players;
+import static com.valvovik.football.match.MatchScreens.tap;
+import static com.valvovik.football.match.MatchScreens.tapForToast;
+import static com.valvovik.football.match.MatchScreens.tapInPopup;
+import static com.valvovik.football.match.MatchScreens.tapText;
+import static com.valvovik.football.match.MatchScreens.team;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J20: the organiser finds his competition among those he manages, reviews the entries, and once
+ * sign-up closed sets a drawn game's time and enters its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunCompetitionTest {
+
+    private static final LocalDate TODAY = LocalDate.now();
+    private static final String SEASON = String.valueOf(TODAY.getYear());
+    private static final String TITLE = "栖霞联赛 " + SEASON + "赛季";
+
+    private ApiServer server;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        host = new AppHost();
+        SpUtil.setData("firstUse", true);
+        SpUtil.setData("city", "南京市");
+    }
+
+    @Test
+    public void reviewsEntriesSchedulesAndScores() {
+        Store.User organiser = player(server, "13900020001", "钱组委");
+        Teams.Team red = team(server, "栖霞红队", player(server, "13900020002", "红队长"),
+                players(server, 13900020010L, "红", 6));
+        Teams.Team blue = team(server, "栖霞蓝队", player(server, "13900020003", "蓝队长"),
+                players(server, 13900020020L, "蓝", 6));
+        Teams.Team green = team(server, "栖霞绿队", player(server, "13900020004", "绿队长"),
+                players(server, 13900020030L, "绿", 6));
+        Matches.Match m = competition(server, organiser, Matches.LEAGUE, "栖霞联赛", SEASON, "320000", "320100", TODAY);
+        entered(server, m, red, false);
+        entered(server, m, blue, false);
+        entered(server, m, green, false);
+
+        MainActivity main = openSquare(host, "13900020001");
+        tap(host, main.findViewById(R.id.tv_manage_match));
+        MyApplyOrManageMatchActivity mine = host.runUntilShown(MyApplyOrManageMatchActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(mine, TITLE) != null, 3000);
+        tapText(host, mine, TITLE);
+        EventDetailActivity detail = host.runUntilShown(EventDetailActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(detail, TITLE) != null, 3000);
+
+        // Two teams in, one refused.
+        tap(host, detail.findViewById(R.id.tv_right));
+        tapInPopup(host, "球队审核");
+        MatchTeamCheckActivity check = host.runUntilShown(MatchTeamCheckActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(check, "栖霞绿队") != null, 3000);
+        assertTrue(AppHost.texts(check).contains("球队审核(3)"));
+        assertEquals("操作成功", tapForToast(host, inRow(check, "栖霞红队", R.id.tv_agree)));
+        host.runUntil(() -> AppHost.withText(check, "栖霞红队") == null, 3000);
+        assertEquals("操作成功", tapForToast(host, inRow(check, "栖霞蓝队", R.id.tv_agree)));
+        host.runUntil(() -> AppHost.withText(check, "栖霞蓝队") == null, 3000);
+        assertEquals("操作成功", tapForToast(host, inRow(check, "栖霞绿队", R.id.tv_refuse)));
+        host.runUntil(() -> AppHost.withText(check, "栖霞绿队") == null, 3000);
+        synchronized (server.store()) {
+            assertEquals(Matches.ENTRY_ACCEPTED, m.entry(red.id).status());
+            assertEquals(Matches.ENTRY_ACCEPTED, m.entry(blue.id).status());
+            assertEquals(Matches.ENTRY_REFUSED, m.entry(green.id).status());
+            // Sign-up closes: the games are drawn.
+            server.store().matches.setDates(m, TODAY.minusDays(10).toString(), TODAY.minusDays(5).toString(),
+                    TODAY.minusDays(2).toString(), TODAY.plusDays(30).toString());
+        }
+        check.onBackPressed();
+        host.runUntilShown(EventDetailActivity.class, 3000);
+
+        // Red and blue meet home and away; the first game was played yesterday.
+        tap(host, detail.findViewById(R.id.tv_right));
+        tapInPopup(host, "赛程管理");
+        MatchScheduleManageActivity schedule = host.runUntilShown(MatchScheduleManageActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(schedule, "第2轮") != null, 3000);
+        assertTrue(AppHost.texts(schedule).contains("第1轮"));
+        tap(host, inRow(schedule, "第1轮", R.id.tv_change_schedule));
+        ChangeMatchScheduleActivity change = host.runUntilShown(ChangeMatchScheduleActivity.class, 3000);
+        LocalDateTime start = TODAY.minusDays(1).atTime(15, 30);
+        pickTime(host, change.findViewById(R.id.tv_start_time), start);
+        pickTime(host, change.findViewById(R.id.tv_end_time), start.plusMinutes(90));
+        assertEquals("修改成功", tapForToast(host, change.findViewById(R.id.tv_save)));
+        host.runUntilShown(MatchScheduleManageActivity.class, 3000);
+        Teams.Game game;
+        synchronized (server.store()) {
+            List<Teams.Game> games = server.store().teams.gamesOf(red);
+            assertEquals(2, games.size());
+            game = games.get(0);
+            assertEquals(start.toLocalDate() + " 15:30", game.startTime());
+        }
+
+        host.runUntil(() -> AppHost.withText(schedule, "已结束") != null, 3000);
+        tap(host, inRow(schedule, "第1轮", R.id.tv_edit_score));
+        EnteringMatchScoreActivity score = host.runUntilShown(EnteringMatchScoreActivity.class, 3000);
+        ((EditText) score.findViewById(R.id.et_host_score)).setText("3");
+        ((EditText) score.findViewById(R.id.et_visit_score)).setText("1");
+        assertEquals("比分录入成功", tapForToast(host, AppHost.withText(score, "提交")));
+        host.runUntilShown(MatchScheduleManageActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(schedule, game.masterScore() + ":" + game.guestScore()) != null, 3000);
+        synchronized (server.store()) {
+            assertEquals(Teams.ENDED, game.status());
+            boolean redAtHome = game.masterTeamId == red.id;
+            assertEquals(redAtHome ? 3 : 1, (int) game.masterScore());
+            assertEquals(redAtHome ? 1 : 3, (int) game.guestScore());
+        }
+    }
+
+    @Test
+    public void refusesFullCompetitionAndUntimedGames() {
+        Store.User organiser = player(server, "13900020101", "孙组委");
+        Teams.Team[] teams = new Teams.Team[3];
+        for (int i = 0; i < 3; i++) {
+            teams[i] = team(server, "雨花" + (i + 1) + "队", player(server, String.valueOf(13900020102L + i), "雨花队长" + i),
+                    players(server, 13900020110L + 10 * i, "雨花" + i + "号", 6));
+        }
+        Matches.Match m = competition(server, organiser, Matches.LEAGUE, "雨花联赛", SEASON, "320000", "320100", TODAY);
+        synchronized (server.store()) {
+            server.store().matches.setRules(m, "1", 0, 0, 7, 2, null);
+        }
+        for (Teams.Team t : teams) {
+            entered(server, m, t, false);
+        }
+        EventDetailActivity detail = MatchScreens.openCompetition(host, "13900020101", "雨花联赛 " + SEASON + "赛季");
+        tap(host, detail.findViewById(R.id.tv_right));
+        tapInPopup(host, "球队审核");
+        MatchTeamCheckActivity check = host.runUntilShown(MatchTeamCheckActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(check, "雨花3队") != null, 3000);
+        tapForToast(host, inRow(check, "雨花1队", R.id.tv_agree));
+        host.runUntil(() -> AppHost.withText(check, "雨花1队") == null, 3000);
+        tapForToast(host, inRow(check, "雨花2队", R.id.tv_agree));
+        host.runUntil(() -> AppHost.withText(check, "雨花2队") == null, 3000);
+        assertEquals("参赛球队已满2支", tapForToast(host, inRow(check, "雨花3队", R.id.tv_agree)));
+        synchronized (server.store()) {
+            assertEquals(Matches.ENTRY_PENDING, m.entry(teams[2].id).status());
+            server.store().matches.setDates(m, TODAY.minusDays(10).toString(), TODAY.minusDays(5).toString(),
+                    TODAY.minusDays(2).toString(), TODAY.plusDays(30).toString());
+        }
+        check.onBackPressed();
+        host.runUntilShown(EventDetailActivity.class, 3000);
+
+        tap(host, detail.findViewById(R.id.tv_right));
+        tapInPopup(host, "赛程管理");
+        MatchScheduleManageActivity schedule = host.runUntilShown(MatchScheduleManageActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(schedule, "第1轮") != null, 3000);
+        tap(host, inRow(schedule, "第1轮", R.id.tv_change_schedule));
+        ChangeMatchScheduleActivity change = host.runUntilShown(ChangeMatchScheduleActivity.class, 3000);
+        assertEquals("请选择赛程开始时间", tapForToast(host, change.findViewById(R.id.tv_save)));
+        LocalDateTime start = TODAY.plusDays(3).atTime(15, 0);
+        pickTime(host, change.findViewById(R.id.tv_start_time), start);
+        assertEquals("请选择赛程结束时间", tapForToast(host, change.findViewById(R.id.tv_save)));
+        org.robolectric.shadows.ShadowToast.reset();
+        pickTime(host, change.findViewById(R.id.tv_end_time), start.minusHours(1));
+        assertEquals("赛程开始时间需小于赛程结束时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        synchronized (server.store()) {
+            assertEquals(null, server.store().teams.gamesOf(teams[0]).get(0).startTime());
+        }
+    }
+}
