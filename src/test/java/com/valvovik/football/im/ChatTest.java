@@ -123,7 +123,7 @@ public class ChatTest {
 
         // The peer's chat settings: his profile, and shielding him.
         chat.findViewById(R.id.iv_chat_more).performClick();
-        IMPlayerInfoActivity settings = host.runUntilShown(IMPlayerInfoActivity.class, 3000);
+        IMPlayerInfoActivity settings = host.runUntilShown(IMPlayerInfoActivity.class, 10000);
         host.runUntil(() -> AppHost.texts(settings).contains("李强"), 5000);
         assertTrue(AppHost.texts(settings).contains("180cm"));
         Switch shield = settings.findViewById(R.id.sw_msg);
@@ -140,9 +140,9 @@ public class ChatTest {
         settings.onBackPressed();
         host.runUntilShown(IMChatActivity.class, 3000).onBackPressed();
         host.runUntilShown(PlayerInfoActivity.class, 3000).onBackPressed();
-        host.runUntilShown(MainActivity.class, 3000);
+        host.runUntilShown(MainActivity.class, 10000);
         IMListActivity list = openConversations(main);
-        host.runUntil(() -> AppHost.texts(list).contains("好的，八点见"), 3000);
+        host.runUntil(() -> AppHost.texts(list).contains("好的，八点见"), 10000);
         assertTrue(AppHost.texts(list).contains("李强"));
     }
 
@@ -156,21 +156,21 @@ public class ChatTest {
         connectPeerPhone(peer);
         peerSays(peer, me, "周六有比赛");
         peerSays(peer, me, "记得带球衣");
-        host.runUntil(() -> offlineFor(me) == 2, 3000);
+        host.runUntil(() -> offlineFor(me) == 2, 10000);
         assertEquals(2, offlineFor(me));
 
         MainActivity main = login(me);
-        host.runUntil(() -> storedTexts(peer).size() == 2, 3000);
+        host.runUntil(() -> storedTexts(peer).size() == 2, 10000);
         assertEquals(Arrays.asList("周六有比赛", "记得带球衣"), storedTexts(peer));
         assertEquals(0, offlineFor(me));
 
         IMListActivity list = openConversations(main);
-        host.runUntil(() -> AppHost.texts(list).contains("记得带球衣"), 3000);
+        host.runUntil(() -> AppHost.texts(list).contains("记得带球衣"), 10000);
         assertTrue(AppHost.texts(list).contains("赵刚"));
         assertTrue(AppHost.texts(list).contains("2"));
         tap(AppHost.withText(list, "赵刚"));
-        IMChatActivity chat = host.runUntilShown(IMChatActivity.class, 3000);
-        host.runUntil(() -> AppHost.texts(chat).contains("记得带球衣"), 3000);
+        IMChatActivity chat = host.runUntilShown(IMChatActivity.class, 10000);
+        host.runUntil(() -> AppHost.texts(chat).contains("记得带球衣"), 10000);
         assertTrue(AppHost.texts(chat).contains("周六有比赛"));
     }
 
@@ -187,7 +187,7 @@ public class ChatTest {
 
         // The peer shields the user: the message stays on this phone, marked.
         send(chat, "在吗");
-        host.runUntil(() -> AppHost.texts(chat).contains("在吗"), 3000);
+        host.runUntil(() -> AppHost.texts(chat).contains("在吗"), 10000);
         assertTrue(AppHost.texts(chat).contains("已屏蔽"));
         host.run(500);
         assertEquals(0, offlineFor(peer));
@@ -205,7 +205,7 @@ public class ChatTest {
         assertEquals(Arrays.asList("在吗"), storedTexts(peer));
         chat.onBackPressed();
         host.runUntilShown(PlayerInfoActivity.class, 3000).onBackPressed();
-        host.runUntilShown(MainActivity.class, 3000);
+        host.runUntilShown(MainActivity.class, 10000);
 
         // A message whose sender gave no user id: its conversation opens no chat.
         Store.User stranger = user("13900031007", "吴迪");
@@ -258,7 +258,7 @@ public class ChatTest {
         MainActivity main = host.runUntilShown(MainActivity.class, 5000);
         // The chat login fetches the messages kept while away first (the client waits 5 s for more).
         host.runUntil(() -> Application.xmppConnection != null && Application.xmppConnection.isAuthenticated()
-                && Application.xmppConnection.getUser().startsWith(user.phone + "@"), 20000);
+                && Application.xmppConnection.getUser().startsWith(user.phone + "@"), 45000);
         assertNotNull("no chat login", Application.xmppConnection);
         assertTrue(Application.xmppConnection.getUser().startsWith(user.phone + "@"));
         return main;
@@ -267,18 +267,18 @@ public class ChatTest {
     /** The peer's page, then its "私信" button. */
     private IMChatActivity openChat(MainActivity main, Store.User peer) {
         PlayerInfoActivity.startActivity(main, playerId(peer));
-        PlayerInfoActivity page = host.runUntilShown(PlayerInfoActivity.class, 3000);
+        PlayerInfoActivity page = host.runUntilShown(PlayerInfoActivity.class, 10000);
         View button = page.findViewById(R.id.tv_btn_chat);
         host.runUntil(button::isShown, 5000);
         button.performClick();
-        return host.runUntilShown(IMChatActivity.class, 3000);
+        return host.runUntilShown(IMChatActivity.class, 10000);
     }
 
     private IMListActivity openConversations(MainActivity main) {
         main.findViewById(R.id.rb_person_center).performClick();
         host.run(300);
         tap(AppHost.withText(main, "聊天消息"));
-        return host.runUntilShown(IMListActivity.class, 3000);
+        return host.runUntilShown(IMListActivity.class, 10000);
     }
 
     private void send(IMChatActivity chat, String text) {

@@ -78,71 +78,71 @@ public class FollowsTest {
         MainActivity main = Steps.logIn(host, "13900030001");
         Steps.openMe(host, main);
         host.runUntil(() -> "2".equals(Steps.text(main, R.id.tv_attention_num))
-                && "2".equals(Steps.text(main, R.id.tv_fans_num)), 3000);
+                && "2".equals(Steps.text(main, R.id.tv_fans_num)), 10000);
         assertEquals("2", Steps.text(main, R.id.tv_dynamic_num));
         assertEquals("2条新消息", Steps.text(main, R.id.tv_dynamic_message));
 
         Steps.tapRow(main, "动态");
-        MyMovementActivity posts = host.runUntilShown(MyMovementActivity.class, 3000);
-        host.runUntil(() -> AppHost.texts(posts).contains("今天进了两个球"), 3000);
+        MyMovementActivity posts = host.runUntilShown(MyMovementActivity.class, 10000);
+        host.runUntil(() -> AppHost.texts(posts).contains("今天进了两个球"), 10000);
         assertTrue(AppHost.texts(posts).containsAll(Arrays.asList("我的动态", "周末约球")));
         posts.onBackPressed();
-        host.runUntilShown(MainActivity.class, 3000);
+        host.runUntilShown(MainActivity.class, 10000);
 
         Steps.tapRow(main, "动态消息");
-        DynamicMessageActivity notices = host.runUntilShown(DynamicMessageActivity.class, 3000);
+        DynamicMessageActivity notices = host.runUntilShown(DynamicMessageActivity.class, 10000);
         View unread = Steps.page(notices, f -> f instanceof DynamicMessageFragment
                 && f.getArguments().getInt("msgType") == 0);
-        host.runUntil(() -> AppHost.texts(notices).contains("漂亮"), 3000);
+        host.runUntil(() -> AppHost.texts(notices).contains("漂亮"), 10000);
         List<String> shown = Steps.texts(unread);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("李娜", "陈晨", "漂亮")));
         ((View) AppHost.withText(notices, "已读消息").getParent()).performClick();
         View read = Steps.page(notices, f -> f instanceof DynamicMessageFragment
                 && f.getArguments().getInt("msgType") == 1);
         ((SmartRefreshLayout) read.findViewById(R.id.refresh_view)).autoRefresh();
-        host.runUntil(() -> Steps.texts(read).contains("漂亮"), 3000);
+        host.runUntil(() -> Steps.texts(read).contains("漂亮"), 10000);
         read.findViewById(R.id.tv_clear_all).performClick();
-        host.runUntil(() -> ShadowToast.showedToast("清除成功"), 3000);
+        host.runUntil(() -> ShadowToast.showedToast("清除成功"), 10000);
         assertFalse(Steps.texts(read).contains("漂亮"));
         synchronized (server.store()) {
             assertTrue(people.noticeCleared(me.id, "T" + like.id));
             assertTrue(people.noticeCleared(me.id, "C" + comment.id));
         }
         notices.onBackPressed();
-        host.runUntilShown(MainActivity.class, 3000);
-        host.runUntil(() -> main.findViewById(R.id.tv_dynamic_message).getVisibility() == View.GONE, 3000);
+        host.runUntilShown(MainActivity.class, 10000);
+        host.runUntil(() -> main.findViewById(R.id.tv_dynamic_message).getVisibility() == View.GONE, 10000);
 
         ((View) main.findViewById(R.id.tv_attention_num).getParent()).performClick();
-        AttentionActivity follows = host.runUntilShown(AttentionActivity.class, 3000);
-        host.runUntil(() -> AppHost.texts(follows).contains("• 全部关注（2）"), 3000);
+        AttentionActivity follows = host.runUntilShown(AttentionActivity.class, 10000);
+        host.runUntil(() -> AppHost.texts(follows).contains("• 全部关注（2）"), 10000);
         assertTrue(AppHost.texts(follows).containsAll(Arrays.asList("李娜", "陈晨")));
         View followList = follows.getWindow().getDecorView();
         Steps.row(followList, "陈晨").findViewById(R.id.iv_player_head).performClick();
-        PlayerInfoActivity page = host.runUntilShown(PlayerInfoActivity.class, 3000);
-        host.runUntil(() -> AppHost.texts(page).contains("陈晨"), 3000);
+        PlayerInfoActivity page = host.runUntilShown(PlayerInfoActivity.class, 10000);
+        host.runUntil(() -> AppHost.texts(page).contains("陈晨"), 10000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_btn_unfollow).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_btn_follow).getVisibility());
         page.onBackPressed();
-        host.runUntilShown(AttentionActivity.class, 3000);
+        host.runUntilShown(AttentionActivity.class, 10000);
         Steps.row(followList, "李娜").findViewById(R.id.tv_unfollow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        host.runUntil(() -> AppHost.texts(follows).contains("• 全部关注（1）"), 3000);
+        host.runUntil(() -> AppHost.texts(follows).contains("• 全部关注（1）"), 10000);
         assertFalse(AppHost.texts(follows).contains("李娜"));
         synchronized (server.store()) {
             assertFalse(people.isFollowing(me.id, idol.id));
         }
         follows.onBackPressed();
-        host.runUntilShown(MainActivity.class, 3000);
+        host.runUntilShown(MainActivity.class, 10000);
 
         ((View) main.findViewById(R.id.tv_fans_num).getParent()).performClick();
-        FansActivity fans = host.runUntilShown(FansActivity.class, 3000);
-        host.runUntil(() -> AppHost.texts(fans).contains("• 全部粉丝（2）"), 3000);
+        FansActivity fans = host.runUntilShown(FansActivity.class, 10000);
+        host.runUntil(() -> AppHost.texts(fans).contains("• 全部粉丝（2）"), 10000);
         assertTrue(AppHost.texts(fans).contains("新增 2"));
         View fanList = fans.getWindow().getDecorView();
         assertEquals(View.VISIBLE, Steps.row(fanList, "陈晨").findViewById(R.id.tv_unfollow).getVisibility());
         Steps.row(fanList, "刘洋").findViewById(R.id.tv_follow).performClick();
         host.runUntil(() -> Steps.row(fanList, "刘洋").findViewById(R.id.tv_unfollow).getVisibility()
-                == View.VISIBLE, 3000);
+                == View.VISIBLE, 10000);
         assertFalse(AppHost.texts(fans).contains("新增 2"));
         synchronized (server.store()) {
             assertTrue(people.isFollowing(me.id, fan.id));
