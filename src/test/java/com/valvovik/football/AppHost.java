@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -398,6 +400,44 @@ public class AppHost {
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Turns a picker wheel to the text shown on it, as a user does (its listener hears of it). */
+    public static void turnTo(NumberPicker wheel, String text) {
+        String[] values = wheel.getDisplayedValues();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i].equals(text)) {
+                int old = wheel.getValue();
+                wheel.setValue(wheel.getMinValue() + i);
+                // A user's turn tells the wheel's listener; setValue does not.
+                try {
+                    Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+                    f.setAccessible(true);
+                    NumberPicker.OnValueChangeListener listener = (NumberPicker.OnValueChangeListener) f.get(wheel);
+                    if (listener != null && old != wheel.getValue()) {
+                        listener.onValueChange(wheel, old, wheel.getValue());
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not on the wheel");
+    }
+
+    /** The visible picker wheels under the view, in layout order. */
+    public static void collectWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            if (view.getVisibility() == View.VISIBLE) {
+                out.add((NumberPicker) view);
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectWheels(group.getChildAt(i), out);
+            }
         }
     }
 }

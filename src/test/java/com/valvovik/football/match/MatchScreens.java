@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -48,6 +47,8 @@ import stubserver.Matches;
 import stubserver.Store;
 import stubserver.Teams;
 
+import static com.valvovik.football.AppHost.collectWheels;
+import static com.valvovik.football.AppHost.turnTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -281,42 +282,6 @@ final class MatchScreens {
         }
         find(root, confirm).performClick();
         host.run(100);
-    }
-
-    private static void turnTo(NumberPicker wheel, String text) {
-        String[] values = wheel.getDisplayedValues();
-        for (int i = 0; i < values.length; i++) {
-            if (values[i].equals(text)) {
-                int old = wheel.getValue();
-                wheel.setValue(wheel.getMinValue() + i);
-                // A user's turn tells the wheel's listener; setValue does not.
-                try {
-                    Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-                    f.setAccessible(true);
-                    NumberPicker.OnValueChangeListener listener = (NumberPicker.OnValueChangeListener) f.get(wheel);
-                    if (listener != null && old != wheel.getValue()) {
-                        listener.onValueChange(wheel, old, wheel.getValue());
-                    }
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-                return;
-            }
-        }
-        throw new AssertionError(text + " is not on the wheel");
-    }
-
-    private static void collectWheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            if (view.getVisibility() == View.VISIBLE) {
-                out.add((NumberPicker) view);
-            }
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectWheels(group.getChildAt(i), out);
-            }
-        }
     }
 
     /** The texts that the view shows, in layout order. */
