@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -154,13 +155,27 @@ public class AppHost {
         while (changed) {
             changed = false;
             Intent next;
-            // Stops first: the app stops its service before it starts it again.
-            while ((next = shadowOf(app).getNextStoppedService()) != null) {
-                stopService(next.getComponent().getClassName());
+            // Stops first: the app stops its service before it starts it again. Both are taken
+            // at once, so a stop and start that the app's threads make meanwhile come together.
+            List<Intent> stops = new ArrayList<>();
+            List<Intent> starts = new ArrayList<>();
+            Object instrumentation = shadowOf(ShadowInstrumentation.getInstrumentation());
+            synchronized (ReflectionHelpers.getField(instrumentation, "stoppedServices")) {
+                synchronized (ReflectionHelpers.getField(instrumentation, "startedServices")) {
+                    while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                        stops.add(next);
+                    }
+                    while ((next = shadowOf(app).getNextStartedService()) != null) {
+                        starts.add(next);
+                    }
+                }
+            }
+            for (Intent stop : stops) {
+                stopService(stop.getComponent().getClassName());
                 changed = true;
             }
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                startService(next);
+            for (Intent start : starts) {
+                startService(start);
                 changed = true;
             }
             for (String name : new ArrayList<>(services.keySet())) {
