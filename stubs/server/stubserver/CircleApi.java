@@ -73,7 +73,7 @@ final class CircleApi {
     private final Store store;
     private final Circle circle;
 
-    private CircleApi(ApiServer server) {
+    CircleApi(ApiServer server) {
         this.server = server;
         this.store = server.store();
         this.circle = store.circle;
@@ -689,7 +689,7 @@ final class CircleApi {
      * PlayerCircleNewsBean of a post as the caller sees it; within a topic, isTop says whether it
      * is that topic's top post.
      */
-    private JsonObject postJson(Circle.Post p, Store.User me, Circle.Topic topic) {
+    JsonObject postJson(Circle.Post p, Store.User me, Circle.Topic topic) {
         Store.User u = store.userById(p.userId);
         Store.Player player = store.playerById(p.playerId);
         Circle.Thumb mine = circle.thumb(p.id, me.id);

@@ -365,7 +365,8 @@ final class MatchRunApi {
     /**
      * Ends "processId" with "masterTeamScore":"guestTeamScore" and the players' figures of
      * "playerData" ([{playerId, teamId, goal, assists, foul, yellowCard, redCard}]); the players
-     * each team put forward played in it.
+     * each team put forward played in it. A knockout stage whose games all have a winner brings
+     * on the next.
      */
     private Object submitMatchScore(ApiCall call) {
         Teams.Game g = game(call.required("processId"));
@@ -405,6 +406,7 @@ final class MatchRunApi {
             matches.setFouls(plan, playerId, count(o, "foul"));
         }
         g.end(masterScore, guestScore);
+        matches.advance(m, teams, g, view.games(m));
         return null;
     }
 

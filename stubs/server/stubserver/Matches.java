@@ -5,7 +5,9 @@ package stubserver;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -583,10 +585,51 @@ public final class Matches {
         return m.outLinePublished;
     }
 
+    /**
+     * Once every game of the knockout stage that the ended game belongs to has a winner, and the
+     * next stage is not drawn yet, draws it from the winners in game order; the semi-finals'
+     * losers also meet for third place. The competition's games are given.
+     */
+    public void advance(Match m, Teams teams, Teams.Game ended, List<Teams.Game> games) {
+        int stage = Arrays.asList(KNOCKOUT_STAGES).indexOf(ended.processGroup);
+        if (stage < 0 || stage > 2) {
+            return;
+        }
+        List<Teams.Game> played = new ArrayList<>();
+        for (Teams.Game g : games) {
+            int other = Arrays.asList(KNOCKOUT_STAGES).indexOf(g.processGroup);
+            if (other > stage) {
+                return;
+            }
+            if (other == stage) {
+                if (g.status() != Teams.ENDED || g.masterScore.equals(g.guestScore)) {
+                    return;
+                }
+                played.add(g);
+            }
+        }
+        played.sort(Comparator.comparingInt((Teams.Game g) -> Integer.parseInt(g.processNum)));
+        List<Long> winners = new ArrayList<>();
+        List<Long> losers = new ArrayList<>();
+        for (Teams.Game g : played) {
+            boolean masterWon = g.masterScore > g.guestScore;
+            winners.add(masterWon ? g.masterTeamId : g.guestTeamId);
+            losers.add(masterWon ? g.guestTeamId : g.masterTeamId);
+        }
+        knockout(m, teams, winners);
+        if (stage == 2 && losers.size() == 2) {
+            pair(m, teams, losers, KNOCKOUT_STAGES[3]);
+        }
+    }
+
     /** Pairs the teams first against last, second against second last, ... in the stage they fill. */
     private void knockout(Match m, Teams teams, List<Long> ids) {
         int n = ids.size();
-        String stage = KNOCKOUT_STAGES[n > 8 ? 0 : n > 4 ? 1 : n > 2 ? 2 : 4];
+        pair(m, teams, ids, KNOCKOUT_STAGES[n > 8 ? 0 : n > 4 ? 1 : n > 2 ? 2 : 4]);
+    }
+
+    private void pair(Match m, Teams teams, List<Long> ids, String stage) {
+        int n = ids.size();
         for (int i = 0; i < n / 2; i++) {
             Teams.Game g = teams.addGame(teams.team(ids.get(i)), teams.team(ids.get(n - 1 - i)));
             g.setMatch(String.valueOf(m.id), m.name, m.type == CUP ? "杯赛" : "联赛", stage, String.valueOf(i + 1), null);

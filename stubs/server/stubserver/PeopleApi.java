@@ -45,10 +45,12 @@ final class PeopleApi {
 
     private final ApiServer server;
     private final Store store;
+    private final CircleApi circleApi;
 
     private PeopleApi(ApiServer server) {
         this.server = server;
         this.store = server.store();
+        this.circleApi = new CircleApi(server);
     }
 
     static void register(ApiServer server) {
@@ -133,14 +135,15 @@ final class PeopleApi {
             honours.add(honour);
         }
         o.add("honnor", honours);
+        Store.User viewer = call.userOrNull();
         JsonArray posts = new JsonArray();
         for (Circle.Post p : postsOf(player.userId)) {
             if (posts.size() < PAGE_POSTS) {
-                posts.add(postJson(p));
+                // A signed-in viewer gets the posts as the circle shows them, likes included.
+                posts.add(viewer == null ? postJson(p) : circleApi.postJson(p, viewer, null));
             }
         }
         o.add("list", posts);
-        Store.User viewer = call.userOrNull();
         if (viewer != null && viewer.id != player.userId) {
             o.add("follow", attentionJson(viewer.id, player.userId, null, player.userId));
         }

@@ -6,6 +6,7 @@ import com.example.skn.framework.util.SpUtil;
 import com.valvovik.football.AppHost;
 import com.valvovik.football.R;
 import com.valvovik.football.activity.ChangeMatchScheduleActivity;
+import com.valvovik.football.activity.CupMathProcessManageActivity;
 import com.valvovik.football.activity.EnteringMatchScoreActivity;
 import com.valvovik.football.activity.EventDetailActivity;
 import com.valvovik.football.activity.MainActivity;
@@ -44,7 +45,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J20: the organiser finds his competition among those he manages, reviews the entries, and once
- * sign-up closed sets a drawn game's time and enters its result.
+ * sign-up closed sets a drawn game's time and enters its result; a cup's knockout stage brings on
+ * the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunCompetitionTest {
@@ -147,13 +149,56 @@ public class RunCompetitionTest {
     }
 
     @Test
+    public void cupSemiFinalWinnersMeetInTheFinal() {
+        Store.User organiser = player(server, "13900020201", "周组委");
+        Teams.Team[] teams = teams("鼓楼", 4, 13900020201L);
+        Matches.Match m = competition(server, organiser, Matches.CUP, "鼓楼杯", SEASON, "320000", "320100", TODAY.minusDays(12));
+        synchronized (server.store()) {
+            server.store().matches.setRules(m, null, 0, 1, 7, 8, null);
+        }
+        for (Teams.Team t : teams) {
+            entered(server, m, t, true);
+        }
+        synchronized (server.store()) {
+            // Sign-up closed: without groups, the four teams were drawn into the semi-finals,
+            // first against last; both were played yesterday.
+            server.store().matches.drawIfDue(m, server.store().teams, TODAY);
+            for (Teams.Team t : teams) {
+                Teams.Game semi = server.store().teams.gamesOf(t).get(0);
+                semi.setTimeAndPlace(TODAY.minusDays(1) + " 15:00", "鼓楼体育场");
+                server.store().matches.setPlan(server.store().matches.plan(semi), TODAY.minusDays(1) + " 16:30", null);
+            }
+        }
+        EventDetailActivity detail = MatchScreens.openCompetition(host, "13900020201", "鼓楼杯 " + SEASON + "赛季");
+        tap(host, detail.findViewById(R.id.tv_right));
+        tapInPopup(host, "赛程管理");
+        CupMathProcessManageActivity schedule = host.runUntilShown(CupMathProcessManageActivity.class, 3000);
+        tapText(host, schedule, "淘汰赛");
+        for (String home : new String[]{"鼓楼1队", "鼓楼2队"}) {
+            host.runUntil(() -> AppHost.withText(schedule, home) != null && inRow(schedule, home, R.id.btn_edit_score).isShown(), 3000);
+            tap(host, inRow(schedule, home, R.id.btn_edit_score));
+            EnteringMatchScoreActivity score = host.runUntilShown(EnteringMatchScoreActivity.class, 3000);
+            ((EditText) score.findViewById(R.id.et_host_score)).setText("2");
+            ((EditText) score.findViewById(R.id.et_visit_score)).setText("0");
+            assertEquals("比分录入成功", tapForToast(host, AppHost.withText(score, "提交")));
+            host.runUntilShown(CupMathProcessManageActivity.class, 3000);
+        }
+        host.runUntil(() -> AppHost.withText(schedule, "决赛") != null, 3000);
+        assertTrue(AppHost.texts(schedule).contains("季军赛"));
+        synchronized (server.store()) {
+            List<Teams.Game> first = server.store().teams.gamesOf(teams[0]);
+            assertEquals(2, first.size());
+            assertEquals(teams[1].id, first.get(1).guestTeamId);
+            List<Teams.Game> last = server.store().teams.gamesOf(teams[3]);
+            assertEquals(2, last.size());
+            assertEquals(teams[2].id, last.get(1).guestTeamId);
+        }
+    }
+
+    @Test
     public void refusesFullCompetitionAndUntimedGames() {
         Store.User organiser = player(server, "13900020101", "孙组委");
-        Teams.Team[] teams = new Teams.Team[3];
-        for (int i = 0; i < 3; i++) {
-            teams[i] = team(server, "雨花" + (i + 1) + "队", player(server, String.valueOf(13900020102L + i), "雨花队长" + i),
-                    players(server, 13900020110L + 10 * i, "雨花" + i + "号", 6));
-        }
+        Teams.Team[] teams = teams("雨花", 3, 13900020101L);
         Matches.Match m = competition(server, organiser, Matches.LEAGUE, "雨花联赛", SEASON, "320000", "320100", TODAY);
         synchronized (server.store()) {
             server.store().matches.setRules(m, "1", 0, 0, 7, 2, null);
@@ -195,5 +240,15 @@ public class RunCompetitionTest {
         synchronized (server.store()) {
             assertEquals(null, server.store().teams.gamesOf(teams[0]).get(0).startTime());
         }
+    }
+
+    /** Teams "<place>1队".. of a captain and six players each, on the phone numbers after the first. */
+    private Teams.Team[] teams(String place, int count, long firstPhone) {
+        Teams.Team[] teams = new Teams.Team[count];
+        for (int i = 0; i < count; i++) {
+            teams[i] = team(server, place + (i + 1) + "队", player(server, String.valueOf(firstPhone + 1 + i), place + "队长" + i),
+                    players(server, firstPhone + 9 + 10 * i, place + i + "号", 6));
+        }
+        return teams;
     }
 }

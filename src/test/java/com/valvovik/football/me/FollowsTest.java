@@ -93,14 +93,17 @@ public class FollowsTest {
         DynamicMessageActivity notices = host.runUntilShown(DynamicMessageActivity.class, 10000);
         View unread = Steps.page(notices, f -> f instanceof DynamicMessageFragment
                 && f.getArguments().getInt("msgType") == 0);
-        host.runUntil(() -> AppHost.texts(notices).contains("漂亮"), 10000);
+        host.runUntil(() -> Steps.texts(unread).contains("漂亮"), 10000);
         List<String> shown = Steps.texts(unread);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("李娜", "陈晨", "漂亮")));
         ((View) AppHost.withText(notices, "已读消息").getParent()).performClick();
         View read = Steps.page(notices, f -> f instanceof DynamicMessageFragment
                 && f.getArguments().getInt("msgType") == 1);
-        ((SmartRefreshLayout) read.findViewById(R.id.refresh_view)).autoRefresh();
-        host.runUntil(() -> Steps.texts(read).contains("漂亮"), 10000);
+        SmartRefreshLayout refresh = read.findViewById(R.id.refresh_view);
+        refresh.autoRefresh();
+        host.runUntil(() -> Steps.texts(read).contains("漂亮") && !refresh.isRefreshing(), 10000);
+        // The page's first load, if it is late, ends the refresh before the refresh's own answer.
+        host.run(1000);
         read.findViewById(R.id.tv_clear_all).performClick();
         host.runUntil(() -> ShadowToast.showedToast("清除成功"), 10000);
         assertFalse(Steps.texts(read).contains("漂亮"));
