@@ -105,7 +105,8 @@ public class MyCentreTest {
         assertEquals("2", Steps.text(home, R.id.tv_tab_goal));
         ((View) home.findViewById(R.id.tv_person_data).getParent().getParent()).performClick();
         PersonDataActivity data = host.runUntilShown(PersonDataActivity.class, 3000);
-        host.runUntil(() -> AppHost.texts(data).contains("3:1"), 3000);
+        // The games and the figures come in two answers.
+        host.runUntil(() -> AppHost.texts(data).contains("3:1") && "1".equals(Steps.text(data, R.id.tv_all_time)), 3000);
         assertTrue(AppHost.texts(data).containsAll(
                 Arrays.asList("我参加的比赛", "约战", "已结束", "南京雄狮", "苏州猛虎")));
         assertEquals("1", Steps.text(data, R.id.tv_all_time));
