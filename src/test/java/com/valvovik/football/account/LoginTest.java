@@ -161,7 +161,7 @@ public class LoginTest {
         host.run(1100);
         ShadowToast.reset();
         AppHost.withText(login, "登录").performClick();
-        host.run(500);
+        host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -65,8 +65,10 @@ public class FeedTest {
 
         // Follow the Shanghai player, then take it back through the row's menu.
         View huRow = CircleUser.row(host, latest, "今晚虹口夜场缺一个门将");
+        ShadowToast.reset();
         huRow.findViewById(R.id.iv_focus_player).performClick();
-        host.runUntil(() -> following(server, me, hu), 3000);
+        // The row turns to the menu once the app has the answer.
+        host.runUntil(() -> ShadowToast.showedToast("已关注"), 3000);
         host.run(1100);
         CircleUser.row(host, latest, "今晚虹口夜场缺一个门将").findViewById(R.id.iv_focus_player).performClick();
         menu(host, R.id.tv_cancel_focus);

@@ -114,6 +114,7 @@ public class PostDetailTest {
         synchronized (server.store()) {
             assertTrue(server.store().circle.post(post.id).isDeleted());
         }
+        host.runUntil(() -> CircleUser.rowOrNull(CircleUser.feed(circle, 2), "扑出点球的瞬间") == null, 5000);
         assertNull(CircleUser.rowOrNull(CircleUser.feed(circle, 2), "扑出点球的瞬间"));
     }
 
@@ -137,7 +138,7 @@ public class PostDetailTest {
 
         CircleUser.row(host, latest, "转发不许评论").performClick();
         MovementDetailActivity detail = host.runUntilShown(MovementDetailActivity.class, 3000);
-        host.run(500);
+        host.runUntil(() -> AppHost.texts(detail).contains("@李前锋: 原帖：周六约球"), 5000);
         assertTrue(AppHost.texts(detail).contains("@李前锋: 原帖：周六约球"));
         ShadowToast.reset();
         tap(host, detail, R.id.tv_comment_num);

@@ -84,9 +84,11 @@ public class RankingTest {
         CircleUser.tab(host, ranks.findViewById(R.id.tab_common_view), "球员榜");
         View playerPage = page(ranks, 2);
         RecyclerView playerList = playerPage.findViewById(R.id.rv_rank);
-        CircleUser.row(host, playerList, "榜上射手");
-        assertInOrder(CircleUser.texts(playerList), "榜上射手", "50 球", "榜上跑者", "24 球");
         View own = playerPage.findViewById(R.id.rl_mine_info);
+        // The page held the players by games until the answer by goals came.
+        host.runUntil(() -> CircleUser.texts(playerList).contains("50 球")
+                && "50 球".equals(((TextView) own.findViewById(R.id.tv_total)).getText().toString()), 3000);
+        assertInOrder(CircleUser.texts(playerList), "榜上射手", "50 球", "榜上跑者", "24 球");
         assertEquals("榜上射手", ((TextView) own.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("50 球", ((TextView) own.findViewById(R.id.tv_total)).getText().toString());
         assertTrue(((TextView) own.findViewById(R.id.tv_rank)).getText().toString().startsWith("第"));

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
@@ -184,6 +185,7 @@ public class ChatTest {
         }
         MainActivity main = login(me);
         IMChatActivity chat = openChat(main, peer);
+        host.runUntil(() -> (int) ReflectionHelpers.getField(chat, "isShield") == 1, 5000);
 
         // The peer shields the user: the message stays on this phone, marked.
         send(chat, "在吗");

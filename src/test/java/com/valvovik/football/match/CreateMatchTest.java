@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -167,7 +168,7 @@ public class CreateMatchTest {
         MainActivity main = openSquare(host, phone);
         tap(host, main.findViewById(R.id.tv_create_match));
         CreateMatchActivity create = host.runUntilShown(CreateMatchActivity.class, 3000);
-        host.run(500);
+        host.runUntil(() -> ReflectionHelpers.getField(create, "matchConfigData") != null, 5000);
         return create;
     }
 

@@ -36,6 +36,7 @@ import static com.valvovik.football.match.MatchScreens.player;
 import static com.valvovik.football.match.MatchScreens.tap;
 import static com.valvovik.football.match.MatchScreens.tapText;
 import static com.valvovik.football.match.MatchScreens.texts;
+import static com.valvovik.football.match.MatchScreens.textsShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,8 +82,7 @@ public class EventDetailTest {
         tapText(host, main, "玄武联赛 " + SEASON + "赛季");
         EventDetailActivity detail = host.runUntilShown(EventDetailActivity.class, 3000);
         TextView name = detail.findViewById(R.id.tv_event_name);
-        host.runUntil(() -> name.getText().length() > 0, 3000);
-        host.run(500);
+        host.runUntil(() -> name.getText().length() > 0 && detail.findViewById(R.id.tv_right).isShown(), 3000);
         assertEquals("玄武联赛 " + SEASON + "赛季", name.getText().toString());
         assertEquals("江苏省  南京市", ((TextView) detail.findViewById(R.id.tv_event_city)).getText().toString());
         // Sign-up is open and no team entered yet.
@@ -96,16 +96,16 @@ public class EventDetailTest {
         // Anyone may share it.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
 
-        List<String> news = texts(page(detail, EventInformationFragment.class));
+        List<String> news = textsShowing(host, detail, EventInformationFragment.class, "暂无资讯");
         assertTrue(news.contains("暂无资讯"));
         tapText(host, detail, "参赛球队");
-        assertTrue(texts(page(detail, EventTeamFragment.class)).contains("暂无数据"));
+        assertTrue(textsShowing(host, detail, EventTeamFragment.class, "暂无数据").contains("暂无数据"));
         tapText(host, detail, "赛程");
-        List<String> schedule = texts(page(detail, EventScheduleFragment.class));
+        List<String> schedule = textsShowing(host, detail, EventScheduleFragment.class, "暂无赛程安排~");
         assertTrue(schedule.contains("全部比赛"));
         assertTrue(schedule.contains("暂无赛程安排~"));
         tapText(host, detail, "榜单");
-        assertTrue(texts(page(detail, EventRankFragment.class)).contains("暂无数据"));
+        assertTrue(textsShowing(host, detail, EventRankFragment.class, "暂无数据").contains("暂无数据"));
         tap(host, detail.findViewById(R.id.tv_goat_rank));
         host.run(500);
         assertTrue(texts(page(detail, EventRankFragment.class)).contains("暂无数据"));
@@ -130,10 +130,10 @@ public class EventDetailTest {
         TeamCupScheduleActivity schedule2 = host.runUntilShown(TeamCupScheduleActivity.class, 3000);
         host.run(500);
         assertTrue(AppHost.texts(schedule2).contains("赛程"));
-        assertTrue(texts(page(schedule2, GroupMatchFragment.class)).contains("暂无比赛"));
+        assertTrue(textsShowing(host, schedule2, GroupMatchFragment.class, "暂无比赛").contains("暂无比赛"));
         tapText(host, schedule2, "淘汰赛");
-        View knockout = page(schedule2, KnockoutMatchFragment.class);
-        assertTrue(texts(knockout).contains("暂无比赛"));
-        assertFalse(texts(knockout).contains("对阵图"));
+        List<String> knockout = textsShowing(host, schedule2, KnockoutMatchFragment.class, "暂无比赛");
+        assertTrue(knockout.contains("暂无比赛"));
+        assertFalse(knockout.contains("对阵图"));
     }
 }

@@ -36,6 +36,7 @@ import static com.valvovik.football.match.MatchScreens.player;
 import static com.valvovik.football.match.MatchScreens.players;
 import static com.valvovik.football.match.MatchScreens.team;
 import static com.valvovik.football.match.MatchScreens.texts;
+import static com.valvovik.football.match.MatchScreens.textsShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -97,8 +98,7 @@ public class GamePageTest {
         assertEquals("六合鹰队", ((TextView) page.findViewById(R.id.tv_main_team)).getText().toString());
         assertEquals("六合狼队", ((TextView) page.findViewById(R.id.tv_guest_team)).getText().toString());
         assertEquals("六合体育场", ((TextView) page.findViewById(R.id.tv_match_address)).getText().toString());
-        host.run(500);
-        List<String> details = texts(page(page, CompetitionDetailFragment.class));
+        List<String> details = textsShowing(host, page, CompetitionDetailFragment.class, "雄州街道1号");
         assertTrue(details.contains("六合联赛组委会"));
         assertTrue(details.contains("雄州街道1号"));
         assertTrue(details.stream().anyMatch(t -> t.matches(SEASON + "六合联赛 \\. [12]轮")));

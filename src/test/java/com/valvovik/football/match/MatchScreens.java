@@ -152,7 +152,8 @@ final class MatchScreens {
         tapText(host, main, title);
         EventDetailActivity detail = host.runUntilShown(EventDetailActivity.class, 3000);
         TextView name = detail.findViewById(R.id.tv_event_name);
-        host.runUntil(() -> name.getText().length() > 0, 3000);
+        // The user's rights on it come in their own answer, and show the menu button.
+        host.runUntil(() -> name.getText().length() > 0 && detail.findViewById(R.id.tv_right).isShown(), 3000);
         return detail;
     }
 
@@ -289,6 +290,18 @@ final class MatchScreens {
         List<String> out = new ArrayList<>();
         collectTexts(view, out);
         return out;
+    }
+
+    /** The texts of the activity's page of the class, once it shows the text (its answer came). */
+    static List<String> textsShowing(AppHost host, FragmentActivity activity, Class<? extends Fragment> cls, String text) {
+        host.runUntil(() -> {
+            try {
+                return texts(page(activity, cls)).contains(text);
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }, 3000);
+        return texts(page(activity, cls));
     }
 
     /** The view of the activity's (or its fragments') page of the class. */

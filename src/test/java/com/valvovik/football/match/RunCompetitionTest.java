@@ -86,7 +86,7 @@ public class RunCompetitionTest {
         host.runUntil(() -> AppHost.withText(mine, TITLE) != null, 3000);
         tapText(host, mine, TITLE);
         EventDetailActivity detail = host.runUntilShown(EventDetailActivity.class, 3000);
-        host.runUntil(() -> AppHost.withText(detail, TITLE) != null, 3000);
+        host.runUntil(() -> AppHost.withText(detail, TITLE) != null && detail.findViewById(R.id.tv_right).isShown(), 3000);
 
         // Two teams in, one refused.
         tap(host, detail.findViewById(R.id.tv_right));

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -138,7 +139,7 @@ public class ShareTest {
         BandUser.row(list, 0).findViewById(R.id.tv_look_report).performClick();
         ShowSportReportActivity report = host.runUntilShown(ShowSportReportActivity.class, 3000);
         // The report's heading arrives for the share card.
-        host.run(500);
+        host.runUntil(() -> ReflectionHelpers.getField(report, "reportInfo") != null, 5000);
         return report;
     }
 

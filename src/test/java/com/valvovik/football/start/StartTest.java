@@ -66,6 +66,7 @@ public class StartTest {
         GuideActivity guide = host.runUntilShown(GuideActivity.class, 5000);
         assertFalse(SpUtil.getBooleanData("firstUse"));
         // The province/city list is kept for the city pickers.
+        host.runUntil(() -> !ConstantUtil.getCityData().isEmpty(), 5000);
         List<String> cities = new ArrayList<>();
         for (CityBean province : ConstantUtil.getCityData()) {
             for (CityBean.CityListBean city : province.getCityList()) {

@@ -71,7 +71,8 @@ public class ScheduleTest {
         PublishScheduleActivity publish = host.runUntilShown(PublishScheduleActivity.class, 3000);
         View form = form(publish);
 
-        host.run(500);
+        // The teams that the user leads come in the server's answer.
+        host.runUntil(() -> publish.getMyLeadTeam() != null, 5000);
         form.findViewById(R.id.rl_team).performClick();
         pick(host, publish, "玄武骑士");
         ((EditText) form.findViewById(R.id.et_desc)).setText("周末队内训练赛");

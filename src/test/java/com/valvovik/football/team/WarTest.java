@@ -79,7 +79,7 @@ public class WarTest {
         detail.findViewById(R.id.iv_btn_richeng).performClick();
         PublishScheduleActivity publish = host.runUntilShown(PublishScheduleActivity.class, 3000);
         tap(AppHost.withText(publish, "约战"));
-        host.run(500);
+        host.runUntil(() -> publish.getMyLeadTeam() != null, 5000);
         View form = form(publish);
         form.findViewById(R.id.rl_team).performClick();
         pick(host, publish, "六合猛虎");
