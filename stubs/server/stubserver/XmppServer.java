@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -53,6 +54,11 @@ public final class XmppServer {
     private static final String NS_PING = "urn:xmpp:ping";
     private static final String NS_DELAY = "urn:xmpp:delay";
     /** An account name: an XMPP localpart without the characters it may not hold. */
+    /**
+     * A client that sends nothing for this long is gone (the server's idle timeout); Smack's
+     * keep-alive writes a space every 30 s.
+     */
+    private static final int IDLE_MS = 60_000;
     private static final Pattern ACCOUNT = Pattern.compile("[^\\s@/\"&'<>:]{1,64}");
 
     private final Store store;
@@ -144,6 +150,7 @@ public final class XmppServer {
             boolean clientClosed = false;
             try {
                 socket.setTcpNoDelay(true);
+                socket.setSoTimeout(IDLE_MS);
                 out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
                 Xml.StreamReader in = new Xml.StreamReader(
                         new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
@@ -169,6 +176,8 @@ public final class XmppServer {
                 clientClosed = true;
             } catch (EOFException | SocketException e) {
                 // the connection is gone
+            } catch (SocketTimeoutException e) {
+                streamError("connection-timeout");
             } catch (IOException e) {
                 log("bad stream from " + who() + ": " + e.getMessage());
                 streamError("not-well-formed");

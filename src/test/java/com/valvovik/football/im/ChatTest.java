@@ -87,13 +87,21 @@ public class ChatTest {
     }
 
     @After
-    public void tearDown() {
-        // Ends this test's chat sessions, so no later test meets them on the server.
-        for (XMPPConnection connection : Arrays.asList(peerPhone, Application.xmppConnection)) {
-            if (connection != null && connection.isConnected()) {
-                connection.disconnect();
+    public void tearDown() throws InterruptedException {
+        // Ends this test's chat sessions, so no later test meets them on the server. Smack's
+        // disconnect can wait for the server to drop the connection (its writer thread may miss
+        // the call to end), so it runs aside for a while at most.
+        List<XMPPConnection> sessions = Arrays.asList(peerPhone, Application.xmppConnection);
+        Thread end = new Thread(() -> {
+            for (XMPPConnection connection : sessions) {
+                if (connection != null && connection.isConnected()) {
+                    connection.disconnect();
+                }
             }
-        }
+        });
+        end.setDaemon(true);
+        end.start();
+        end.join(10000);
         Application.xmppConnection = null;
     }
 
