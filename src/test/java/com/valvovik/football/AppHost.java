@@ -12,7 +12,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -30,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.ApiServer;
 import stubserver.XmppServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -387,7 +391,8 @@ public class AppHost {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    /** The visible text view under the view that shows exactly this text (the topmost), or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -404,6 +409,32 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * Acts as the camera or the crop app that the screen on top asked for with the action: writes
+     * a picture of the colour where the request says and answers RESULT_OK.
+     */
+    public static void answerPictureRequest(AppHost host, String action, int color) {
+        host.runUntil(() -> host.outsideIntents.stream().anyMatch(i -> action.equals(i.getAction())), 3000);
+        Intent request = null;
+        for (Intent i : host.outsideIntents) {
+            if (action.equals(i.getAction())) {
+                request = i;
+            }
+        }
+        assertNotNull("nothing asked for " + action, request);
+        host.outsideIntents.remove(request);
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, new Intent());
+        host.run(200);
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -90,7 +90,7 @@ final class CircleUser {
     /** Taps the tab with the title (the tabs of TabCommonView) after a second, as a user would. */
     static void tab(AppHost host, View root, String title) {
         host.run(1100);
-        View tab = find(root, title);
+        View tab = AppHost.find(root, title);
         assertNotNull(title, tab);
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
@@ -120,7 +120,7 @@ final class CircleUser {
     static View rowOrNull(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && find(child, text) != null) {
+            if (child.getVisibility() == View.VISIBLE && AppHost.find(child, text) != null) {
                 return child;
             }
         }
@@ -149,26 +149,6 @@ final class CircleUser {
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, ys[3], 0));
         host.run(300);
-    }
-
-    /** The visible text view under the view that shows exactly this text, or null. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View view, ArrayList<String> out) {

@@ -52,7 +52,7 @@ public class FeedTest {
         CircleUser.tab(host, main.findViewById(R.id.layout_main), "实时");
         RecyclerView latest = CircleUser.feed(circle, 2);
         View row = CircleUser.row(host, latest, "周末朝阳公园踢野球");
-        assertNotNull(CircleUser.find(row, "京城球友"));
+        assertNotNull(AppHost.find(row, "京城球友"));
         assertNotNull(CircleUser.rowOrNull(latest, "今晚虹口夜场缺一个门将"));
         row.findViewById(R.id.like_button).performClick();
         host.runUntil(() -> thumbed(server, beiPost, me), 3000);

@@ -153,8 +153,8 @@ public class PublishTest {
         CircleUser.tab(host, main.findViewById(R.id.layout_main), "实时");
         RecyclerView latest = CircleUser.feed(circle, 2);
         View row = CircleUser.row(host, latest, "雨中三比一#发布话题#");
-        assertNotNull(CircleUser.find(row, "From 雄鹰发布队"));
-        assertNotNull(CircleUser.find(row, "雄鹰发布队 3:1 猛虎发布队"));
+        assertNotNull(AppHost.find(row, "From 雄鹰发布队"));
+        assertNotNull(AppHost.find(row, "雄鹰发布队 3:1 猛虎发布队"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.grid_view).getVisibility());
     }
 

@@ -204,29 +204,9 @@ public class HomeTest {
     private void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shows", dialog);
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = AppHost.find(dialog.getWindow().getDecorView(), text);
         assertNotNull("the dialog has no " + text, view);
         view.performClick();
         host.run(200);
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof android.widget.TextView
-                && text.equals(String.valueOf(((android.widget.TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,10 +2,7 @@ package com.valvovik.football.match;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -31,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -218,7 +212,7 @@ final class MatchScreens {
     static void tapInPopup(AppHost host, String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup shows", popup);
-        View view = find(popup.getContentView(), text);
+        View view = AppHost.find(popup.getContentView(), text);
         assertNotNull("the popup has no " + text, view);
         tap(host, view);
     }
@@ -242,36 +236,11 @@ final class MatchScreens {
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         host.runUntilShown(MediaProvideActivity.class, 3000);
-        answerPictureRequest(host, MediaStore.ACTION_IMAGE_CAPTURE, Color.RED);
-        answerPictureRequest(host, "com.android.camera.action.CROP", Color.BLUE);
+        AppHost.answerPictureRequest(host, MediaStore.ACTION_IMAGE_CAPTURE, Color.RED);
+        AppHost.answerPictureRequest(host, "com.android.camera.action.CROP", Color.BLUE);
         host.runUntilShown(back, 5000);
     }
 
-    /**
-     * Acts as the camera or the crop app that the screen on top asked for with the action: writes
-     * a picture of the colour where the request says and answers RESULT_OK.
-     */
-    static void answerPictureRequest(AppHost host, String action, int color) {
-        host.runUntil(() -> host.outsideIntents.stream().anyMatch(i -> action.equals(i.getAction())), 3000);
-        Intent request = null;
-        for (Intent i : host.outsideIntents) {
-            if (action.equals(i.getAction())) {
-                request = i;
-            }
-        }
-        assertNotNull("nothing asked for " + action, request);
-        host.outsideIntents.remove(request);
-        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(color);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, new Intent());
-        host.run(200);
-    }
 
     private static void turnAndConfirm(AppHost host, View root, String confirm, String... values) {
         host.run(100);
@@ -281,7 +250,7 @@ final class MatchScreens {
         for (int i = 0; i < values.length; i++) {
             turnTo(wheels.get(i), values[i]);
         }
-        find(root, confirm).performClick();
+        AppHost.find(root, confirm).performClick();
         host.run(100);
     }
 
@@ -329,25 +298,5 @@ final class MatchScreens {
                 collectTexts(group.getChildAt(i), out);
             }
         }
-    }
-
-    /** The visible view under root that shows exactly the text (the topmost), or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

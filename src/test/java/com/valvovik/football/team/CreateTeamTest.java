@@ -30,7 +30,7 @@ import stubserver.ApiServer;
 import stubserver.Store;
 import stubserver.Teams;
 
-import static com.valvovik.football.team.TeamScreens.answerPictureRequest;
+import static com.valvovik.football.AppHost.answerPictureRequest;
 import static com.valvovik.football.team.TeamScreens.logIn;
 import static com.valvovik.football.team.TeamScreens.pick;
 import static com.valvovik.football.team.TeamScreens.player;

@@ -76,9 +76,9 @@ public class FormationTest {
         ViewGroup pitch = formation.findViewById(R.id.rl_place);
         assertEquals(7, pitch.getChildCount());
         pitch.getChildAt(0).performClick();
-        tap(TeamScreens.find(players, "许门将"));
+        tap(AppHost.find(players, "许门将"));
         host.run(100);
-        assertNotNull(TeamScreens.find(pitch, "许门将"));
+        assertNotNull(AppHost.find(pitch, "许门将"));
         AppHost.withText(formation, "提交").performClick();
         host.run(200);
         Dialog save = ShadowDialog.getLatestDialog();
@@ -104,7 +104,7 @@ public class FormationTest {
         FormationActivity opened = host.runUntilShown(FormationActivity.class, 3000);
         host.runUntil(() -> "3-2-1".contentEquals(((TextView) opened.findViewById(R.id.tv_place_rule)).getText()), 3000);
         assertEquals("7人制", ((TextView) opened.findViewById(R.id.tv_person_rule)).getText().toString());
-        assertNotNull(TeamScreens.find(opened.findViewById(R.id.rl_place), "许门将"));
+        assertNotNull(AppHost.find(opened.findViewById(R.id.rl_place), "许门将"));
         opened.finish();
         host.runUntilShown(ZhenXingActivity.class, 3000);
 

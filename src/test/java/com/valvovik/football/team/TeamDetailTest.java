@@ -88,8 +88,8 @@ public class TeamDetailTest {
 
         detail.findViewById(R.id.iv_the_squad).performClick();
         TeamMemberActivity squad = host.runUntilShown(TeamMemberActivity.class, 3000);
-        host.runUntil(() -> TeamScreens.find(squad.findViewById(R.id.rl_member), "冯九") != null, 3000);
-        assertNotNull(TeamScreens.find(squad.findViewById(R.id.rl_member), "郑队长"));
+        host.runUntil(() -> AppHost.find(squad.findViewById(R.id.rl_member), "冯九") != null, 3000);
+        assertNotNull(AppHost.find(squad.findViewById(R.id.rl_member), "郑队长"));
         member(squad, "冯九").findViewById(R.id.iv_operation).performClick();
         tapInPopup(host, "修改球衣号");
         PlayerClothesActivity clothes = host.runUntilShown(PlayerClothesActivity.class, 3000);
@@ -125,11 +125,11 @@ public class TeamDetailTest {
 
         detail.findViewById(R.id.iv_the_squad).performClick();
         TeamMemberActivity squad = host.runUntilShown(TeamMemberActivity.class, 3000);
-        host.runUntil(() -> TeamScreens.find(squad.findViewById(R.id.rl_member), "蒋十一") != null, 3000);
+        host.runUntil(() -> AppHost.find(squad.findViewById(R.id.rl_member), "蒋十一") != null, 3000);
         member(squad, "蒋十一").findViewById(R.id.iv_operation).performClick();
         tapInPopup(host, "移出球队");
         tapInPopup(host, "确定");
-        host.runUntil(() -> TeamScreens.find(squad.findViewById(R.id.rl_member), "蒋十一") == null, 3000);
+        host.runUntil(() -> AppHost.find(squad.findViewById(R.id.rl_member), "蒋十一") == null, 3000);
         member(squad, "卫十").findViewById(R.id.iv_operation).performClick();
         tapInPopup(host, "转让队长");
         tapInPopup(host, "确定");
@@ -170,7 +170,7 @@ public class TeamDetailTest {
 
         detail.findViewById(R.id.iv_the_squad).performClick();
         TeamMemberActivity squad = host.runUntilShown(TeamMemberActivity.class, 3000);
-        host.runUntil(() -> TeamScreens.find(squad.findViewById(R.id.rl_member), "韩十二") != null, 3000);
+        host.runUntil(() -> AppHost.find(squad.findViewById(R.id.rl_member), "韩十二") != null, 3000);
         member(squad, "韩十二").findViewById(R.id.iv_operation).performClick();
         tapInPopup(host, "修改球衣号");
         PlayerClothesActivity clothes = host.runUntilShown(PlayerClothesActivity.class, 3000);
@@ -192,7 +192,7 @@ public class TeamDetailTest {
 
     /** The row of the member list that shows the player's name. */
     private static View member(TeamMemberActivity squad, String name) {
-        View view = TeamScreens.find(squad.findViewById(R.id.rl_member), name);
+        View view = AppHost.find(squad.findViewById(R.id.rl_member), name);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

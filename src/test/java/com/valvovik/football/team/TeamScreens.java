@@ -2,12 +2,7 @@ package com.valvovik.football.team;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -22,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,42 +97,18 @@ final class TeamScreens {
     static void tapInPopup(AppHost host, String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup shows", popup);
-        View view = find(popup.getContentView(), text);
+        View view = AppHost.find(popup.getContentView(), text);
         assertNotNull("the popup has no " + text, view);
         view.performClick();
         host.run(200);
     }
 
-    /**
-     * Acts as the camera or the crop app that the screen on top asked for with the action: writes
-     * a picture of the colour where the request says and answers RESULT_OK.
-     */
-    static void answerPictureRequest(AppHost host, String action, int color) {
-        Intent request = null;
-        for (Intent i : host.outsideIntents) {
-            if (action.equals(i.getAction())) {
-                request = i;
-            }
-        }
-        assertNotNull("nothing asked for " + action, request);
-        host.outsideIntents.remove(request);
-        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(color);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, new Intent());
-        host.run(200);
-    }
 
     /** Taps the button of the dialog on top that shows the text. */
     static void tapInDialog(AppHost host, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shows", dialog);
-        View button = find(dialog.getWindow().getDecorView(), text);
+        View button = AppHost.find(dialog.getWindow().getDecorView(), text);
         assertNotNull("the dialog has no " + text, button);
         button.performClick();
         host.run(200);
@@ -156,7 +124,7 @@ final class TeamScreens {
         for (int i = 0; i < values.length; i++) {
             turnTo(wheels.get(i), values[i]);
         }
-        find(content, "确定").performClick();
+        AppHost.find(content, "确定").performClick();
         host.run(100);
     }
 
@@ -170,7 +138,7 @@ final class TeamScreens {
         for (int i = 0; i < values.length; i++) {
             turnTo(wheels.get(i), values[i]);
         }
-        find(content, "确认").performClick();
+        AppHost.find(content, "确认").performClick();
         host.run(100);
     }
 
@@ -180,26 +148,5 @@ final class TeamScreens {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /** The visible view under root that shows exactly the text (the topmost), or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof android.widget.TextView
-                && text.equals(String.valueOf(((android.widget.TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
