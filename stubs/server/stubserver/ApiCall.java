@@ -89,6 +89,18 @@ public final class ApiCall {
         return user;
     }
 
+    /**
+     * The signed-in user's player, or a failure with the API's code when he has not completed his
+     * player profile yet.
+     */
+    public Store.Player player(Store store, String noPlayerCode) {
+        Store.Player p = store.playerOf(user());
+        if (p == null) {
+            throw new ApiFailure(noPlayerCode, "请先完善球员资料");
+        }
+        return p;
+    }
+
     public Store.User userOrNull() {
         return user;
     }

@@ -837,11 +837,7 @@ final class CircleApi {
     // ---- helpers ----
 
     private Store.Player me(ApiCall call) {
-        Store.Player p = store.playerOf(call.user());
-        if (p == null) {
-            throw new ApiFailure(NO_PLAYER, "请先完善球员资料");
-        }
-        return p;
+        return call.player(store, NO_PLAYER);
     }
 
     /** The post that is not deleted, or L044. */

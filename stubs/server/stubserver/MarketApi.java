@@ -41,7 +41,6 @@ final class MarketApi {
 
     /** This server's own codes. */
     private static final String NO_PLAYER = "M001";
-    private static final String NO_PLAYER_MSG = "请先完善球员资料";
     private static final String NO_TEAM = "M002";
     private static final String NO_TEAM_MSG = "球队不存在或已解散";
     private static final String NOT_MEMBER = "M003";
@@ -462,11 +461,7 @@ final class MarketApi {
     }
 
     private Store.Player me(ApiCall call) {
-        Store.Player me = store.playerOf(call.user());
-        if (me == null) {
-            throw new ApiFailure(NO_PLAYER, NO_PLAYER_MSG);
-        }
-        return me;
+        return call.player(store, NO_PLAYER);
     }
 
     private Teams.Team activeTeam(String id) {

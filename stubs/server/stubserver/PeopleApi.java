@@ -29,7 +29,6 @@ final class PeopleApi {
     private static final String BAD_ABILITY = "P003";
     private static final String BAD_ABILITY_MSG = "能力值不正确";
     private static final String NO_OWN_PLAYER = "P004";
-    private static final String NO_OWN_PLAYER_MSG = "请先完善球员资料";
     private static final String FOLLOW_SELF = "P005";
     private static final String FOLLOW_SELF_MSG = "不能关注自己";
     /** How many of his latest posts a player's page shows. */
@@ -600,11 +599,7 @@ final class PeopleApi {
     }
 
     private Store.Player ownPlayer(ApiCall call) {
-        Store.Player player = store.playerOf(call.user());
-        if (player == null) {
-            throw new ApiFailure(NO_OWN_PLAYER, NO_OWN_PLAYER_MSG);
-        }
-        return player;
+        return call.player(store, NO_OWN_PLAYER);
     }
 
     /**

@@ -805,11 +805,7 @@ final class TeamApi {
      * The signed-in user's player, or a NO_PLAYER failure.
      */
     private Store.Player me(ApiCall call) {
-        Store.Player p = store.playerOf(call.user());
-        if (p == null) {
-            throw new ApiFailure(NO_PLAYER, "请先完善球员资料");
-        }
-        return p;
+        return call.player(store, NO_PLAYER);
     }
 
     /**

@@ -882,11 +882,7 @@ final class TeamEventsApi {
     // ---- helpers ----
 
     private Store.Player me(ApiCall call) {
-        Store.Player p = store.playerOf(call.user());
-        if (p == null) {
-            throw new ApiFailure(NO_PLAYER, "请先完善球员资料");
-        }
-        return p;
+        return call.player(store, NO_PLAYER);
     }
 
     private Teams.Team team(ApiCall call, String param) {
