@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +15,7 @@ import java.util.List;
  */
 final class BandApi {
     private static final String PREFIX = "/wefootballapp/v1/app/sport/";
+    private static final String PAGES = "/footBallProject/view/";
 
     /** This server's own answer codes for the band calls. */
     static final String NO_SUCH_PLACE = "B001";
@@ -49,6 +51,42 @@ final class BandApi {
         server.route(PREFIX + "a1/appCheckLogin/saveSportsData.do", api::saveSportsData);
         server.route(PREFIX + "a2/appCheckLogin/saveDataFile.do", api::saveQueryData);
         server.route(PREFIX + "a7/appCheckLogin/getSportInfo.do", api::getSportReportBaseInfo);
+        server.route(PAGES + "cause.html", api::instructionsPage);
+        server.route(PAGES + "report.html", api::reportPage);
+    }
+
+    // ---- pages the band screens show ----
+
+    /** The band's instructions (UrlService.DeviceInstructions). */
+    private Object instructionsPage(ApiCall call) {
+        return page("使用说明", "<ol><li>打开手机蓝牙，在\u201c我的设备\u201d中扫描并连接手环。</li>"
+                + "<li>在\u201c运动场地\u201d中依次站到场地四角，让手环测定各角位置。</li>"
+                + "<li>\u201c开始运动\u201d后佩戴手环运动，结束后在\u201c运动数据\u201d中同步数据并查看报告。</li></ol>");
+    }
+
+    /** The report of session "sportid" (UrlService.ShareSportReportUrl): its place, times and synced records. */
+    private Object reportPage(ApiCall call) {
+        Band.Session s = store.band.session(longParam(call, "sportid"));
+        if (s == null) {
+            throw new ApiFailure(NO_SUCH_SPORT, NO_SUCH_SPORT_MSG);
+        }
+        String started = s.dataIndex.substring(8, 20);
+        return page("个人运动报告", "<p>场地：" + (s.place == null ? "未选择场地" : escape(s.place.name)) + "</p>"
+                + "<p>设备：" + escape(s.equipmentName) + "</p>"
+                + "<p>开始运动：20" + started.substring(0, 2) + "-" + started.substring(2, 4) + "-" + started.substring(4, 6)
+                + " " + started.substring(6, 8) + ":" + started.substring(8, 10) + ":" + started.substring(10, 12) + "</p>"
+                + "<p>创建时间：" + s.createTime + "</p>"
+                + "<p>已同步数据：" + s.records.size() + " 条</p>");
+    }
+
+    private static ApiServer.Raw page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+        return new ApiServer.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- firmware ----

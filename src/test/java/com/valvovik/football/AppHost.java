@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -38,11 +46,16 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import bandstub.SportsBand;
 import stubserver.ApiServer;
 import stubserver.XmppServer;
 
@@ -52,11 +65,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of running the app under Robolectric, as Android would do it: it starts the
  * activities that the app asks for, hands results back to the activity that asked, drops finished
- * activities, runs the app's services while they are started, and runs the main looper. It also
+ * activities, runs the app's services while they are started or bound, and runs the main looper.
+ * Its radio links the app's Bluetooth LE scans and GATT connections to the bands in range. It also
  * starts the API server stand-in on the port that the app's setting names, and the chat server
  * stand-in on the app's chat port. No app logic here.
  */
 public class AppHost {
+
+    static {
+        // A binding creates the app's service and hands its binder over, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
 
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static ApiServer server;
@@ -70,6 +89,10 @@ public class AppHost {
     public boolean grantPermissions = true;
     /** Intents for other apps (camera, browser, share sheet): there is none here, so they are only kept. */
     public final List<Intent> outsideIntents = new ArrayList<>();
+    /** The bands in range of the phone. */
+    private final List<SportsBand> bands = new ArrayList<>();
+    /** The LE scans answered already. */
+    private final Set<BluetoothAdapter.LeScanCallback> scansAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /** The API server stand-in, started once for the JVM, with the chat server stand-in over its store. */
     public static synchronized ApiServer server() {
@@ -126,6 +149,8 @@ public class AppHost {
             // The app's clock goes on with real time (however long each round takes), so its
             // delayed messages and timers run.
             long now = System.currentTimeMillis();
+            // A band in range answers a scan at once, before the scan's window on the app's clock.
+            answerScans();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, now - last)));
             last = now;
             pump();
@@ -204,6 +229,7 @@ public class AppHost {
                 }
                 changed = true;
             }
+            changed |= answerScans();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 if (activity.isFinishing() || activity.isDestroyed()) {
@@ -212,6 +238,69 @@ public class AppHost {
                 }
             }
         }
+    }
+
+    /** Puts the band in range: the app's scans find it and its GATT connections reach it. */
+    public void bandInRange(SportsBand band) {
+        bands.add(band);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(band.address);
+        shadowOf(device).setName(band.name);
+        shadowOf(device).setGattConnectionInterceptor(gatt -> link(band, gatt));
+    }
+
+    /** Each LE scan that started since the last look hears every band in range once. */
+    private boolean answerScans() {
+        Set<BluetoothAdapter.LeScanCallback> scans = new HashSet<>(
+                shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks());
+        scansAnswered.retainAll(scans);
+        boolean answered = false;
+        for (BluetoothAdapter.LeScanCallback scan : scans) {
+            if (scansAnswered.add(scan)) {
+                for (SportsBand band : bands) {
+                    scan.onLeScan(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(band.address), -60,
+                            band.advertisement());
+                    answered = true;
+                }
+            }
+        }
+        return answered;
+    }
+
+    /**
+     * A GATT connection of the app to a band in range: the band's services can be discovered, the
+     * connection comes up, the app's writes reach the band and its answers come back as
+     * notifications.
+     */
+    private static void link(SportsBand band, BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadow = shadowOf(gatt);
+        for (BluetoothGattService service : band.services()) {
+            shadow.addDiscoverableService(service);
+            for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+                shadow.allowCharacteristicNotification(c);
+            }
+        }
+        BluetoothGattCallback app = shadow.getGattCallback();
+        shadow.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                app.onCharacteristicWrite(g, c, status);
+                for (byte[] answer : band.write(c.getUuid(), c.getValue())) {
+                    c.setValue(answer);
+                    app.onCharacteristicChanged(g, c);
+                }
+            }
+        });
+        new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(band.address));
     }
 
     /** Creates the app's service on its first start and hands it every start, as Android does. */

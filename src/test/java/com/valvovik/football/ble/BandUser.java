@@ -1,10 +1,7 @@
 package com.valvovik.football.ble;
 
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,19 +10,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.skn.framework.util.SpUtil;
-import com.ixreno.ble.BleService;
 import com.valvovik.football.AppHost;
 import com.valvovik.football.R;
 import com.valvovik.football.activity.LoginActivity;
 import com.valvovik.football.activity.MainActivity;
 import com.valvovik.football.ble.ui.BleManageActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import bandstub.SportsBand;
 import stubserver.ApiServer;
 import stubserver.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,12 +69,6 @@ public final class BandUser {
 
     /** After the login, the "me" tab and its smart-device row. */
     public static BleManageActivity openHub(AppHost host, String phone) {
-        // The band SDK's service, which the band screens bind as Android binds a service of the
-        // app (Robolectric hands a binding nothing unless told).
-        Application app = RuntimeEnvironment.getApplication();
-        BleService service = Robolectric.setupService(BleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                service.onBind(new Intent(app, BleService.class)));
         MainActivity main = login(host, phone);
         main.findViewById(R.id.rb_person_center).performClick();
         host.run(300);
@@ -84,6 +76,22 @@ public final class BandUser {
         assertNotNull(device);
         ((View) device.getParent()).performClick();
         return host.runUntilShown(BleManageActivity.class, 3000);
+    }
+
+    /**
+     * A band in range that the phone paired before: the hub reconnects to it as it opens, and
+     * then asks it for its sessions.
+     */
+    public static BleManageActivity openHubWithBand(AppHost host, String phone, SportsBand band) {
+        host.bandInRange(band);
+        SpUtil.setData("ble_mac", band.address);
+        SpUtil.setData("ble_device_name", band.name);
+        BleManageActivity hub = openHub(host, phone);
+        host.runUntil(() -> ("连接成功" + band.address).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("连接成功" + band.address, ShadowToast.getTextOfLatestToast());
+        // The index query goes out 1.5 s after the connection.
+        host.run(2000);
+        return hub;
     }
 
     /** Taps the hub's row with this text. */
