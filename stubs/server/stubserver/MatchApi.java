@@ -605,7 +605,8 @@ final class MatchApi {
         o.addProperty("guestTeamName", guest.name);
         o.addProperty("guestTeamIcon", guest.icon);
         o.addProperty("score", g.status == Teams.ENDED ? g.masterScore + ":" + g.guestScore : null);
-        o.addProperty("matchStartDate", day(g));
+        // A game not timed yet has an empty date.
+        o.addProperty("matchStartDate", g.startTime == null ? "" : day(g));
         o.addProperty("matchStartTime", g.startTime);
         o.addProperty("matchAddress", g.address);
         o.addProperty("gameStatus", status(g));

@@ -30,11 +30,14 @@ import stubserver.Matches;
 import stubserver.Store;
 
 import static com.valvovik.football.match.MatchScreens.competition;
+import static com.valvovik.football.match.MatchScreens.entered;
+import static com.valvovik.football.match.MatchScreens.openCompetition;
 import static com.valvovik.football.match.MatchScreens.openSquare;
 import static com.valvovik.football.match.MatchScreens.page;
 import static com.valvovik.football.match.MatchScreens.player;
 import static com.valvovik.football.match.MatchScreens.tap;
 import static com.valvovik.football.match.MatchScreens.tapText;
+import static com.valvovik.football.match.MatchScreens.team;
 import static com.valvovik.football.match.MatchScreens.texts;
 import static com.valvovik.football.match.MatchScreens.textsShowing;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +46,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J18: a competition's page from the event square, before any team entered: its header, news,
- * teams, schedule, tables and details, then a cup's schedule of groups and knockout.
+ * teams, schedule, tables and details, then a cup's schedule of groups and knockout; a league's
+ * games drawn but not timed yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest {
@@ -135,5 +139,20 @@ public class EventDetailTest {
         List<String> knockout = textsShowing(host, schedule2, KnockoutMatchFragment.class, "暂无比赛");
         assertTrue(knockout.contains("暂无比赛"));
         assertFalse(knockout.contains("对阵图"));
+    }
+
+    @Test
+    public void showsDrawnGamesNotTimedYet() {
+        Store.User organiser = player(server, "13900008811", "钱组委");
+        Matches.Match league = competition(server, organiser, Matches.LEAGUE, "白下联赛", SEASON, "320000",
+                "320100", TODAY.minusDays(20));
+        entered(server, league, team(server, "白下甲队", player(server, "13900008812", "甲队长")), true);
+        entered(server, league, team(server, "白下乙队", player(server, "13900008813", "乙队长")), true);
+
+        EventDetailActivity detail = openCompetition(host, "13900008811", "白下联赛 " + SEASON + "赛季");
+        tapText(host, detail, "赛程");
+        List<String> schedule = textsShowing(host, detail, EventScheduleFragment.class, "待定");
+        // The round with no date after it.
+        assertTrue(schedule.toString(), schedule.contains("第1轮    "));
     }
 }
