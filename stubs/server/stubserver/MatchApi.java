@@ -35,6 +35,7 @@ final class MatchApi {
     private static final String PREFIX = "/wefootballapp/v1/app/";
     /** As the app checks a phone (StringUtil.isMobile). */
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     private static final int NAME_MAX = 30;
     private static final int TEAMS_MIN = 2;
     private static final int TEAMS_MAX = 99;
@@ -74,6 +75,7 @@ final class MatchApi {
         server.route(PREFIX + "match/a21/appCheckLogin/initCreateMatchPage.do", api::getMatchConfigData);
         server.route(PREFIX + "match/a18/appCheckLogin/createMatch.do", api::createMatch);
         server.route(PREFIX + "match/a19/appCheckLogin/findHistoryMatchs.do", api::searchHistoryMatch);
+        server.route(PREFIX + "user/15/appCheckLogin/userEnterSys.do", api::userEnterSys);
         server.route(PREFIX + "match/a4/getMatchDetail.do", api::getMatchDetail);
         server.route(PREFIX + "match/c1/appCheckLogin/getMatchInfo.do", api::getMatchInfo);
         server.route(PREFIX + "matchManagement/c02/getMatchManagementUserRule.do", api::getMatchManagementUserRule);
@@ -256,6 +258,25 @@ final class MatchApi {
             }
         }
         return matchList(page(list, call));
+    }
+
+    /**
+     * Keeps the signed-in user's application to run competitions here: the organiser's name
+     * ("sponsor"), contact phone and e-mail.
+     */
+    private Object userEnterSys(ApiCall call) {
+        Store.User user = call.user();
+        String sponsor = call.required("sponsor");
+        String phone = call.required("phone");
+        String email = call.required("email");
+        if (!MOBILE.matcher(phone).matches()) {
+            throw new ApiFailure(Codes.BAD_PARAM, "联系电话格式不正确");
+        }
+        if (!EMAIL.matcher(email).matches()) {
+            throw new ApiFailure(Codes.BAD_PARAM, "联系邮箱格式不正确");
+        }
+        matches.apply(user.id, sponsor, phone, email);
+        return null;
     }
 
     // ---- a competition's detail ----

@@ -290,7 +290,24 @@ public final class Matches {
         }
     }
 
+    /** A user's application to run competitions here (入驻申请), as he sent it. */
+    public static final class Application {
+        public final long userId;
+        public final String sponsor;
+        public final String phone;
+        public final String email;
+
+        Application(long userId, String sponsor, String phone, String email) {
+            this.userId = userId;
+            this.sponsor = sponsor;
+            this.phone = phone;
+            this.email = email;
+        }
+    }
+
     private final Map<Long, Match> matches = new LinkedHashMap<>();
+    /** The applications by user; a new one replaces the user's earlier one. */
+    private final Map<Long, Application> applications = new LinkedHashMap<>();
     private final Map<Long, Plan> plans = new LinkedHashMap<>();
     private long nextMatchId = 7001;
     private long nextAwardId = 1;
@@ -383,6 +400,16 @@ public final class Matches {
             }
         }
         return list;
+    }
+
+    // ---- applications to run competitions ----
+
+    public void apply(long userId, String sponsor, String phone, String email) {
+        applications.put(userId, new Application(userId, sponsor, phone, email));
+    }
+
+    public Application application(long userId) {
+        return applications.get(userId);
     }
 
     // ---- entries ----

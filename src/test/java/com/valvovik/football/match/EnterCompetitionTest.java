@@ -1,6 +1,9 @@
 package com.valvovik.football.match;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.skn.framework.util.SpUtil;
@@ -8,6 +11,8 @@ import com.valvovik.football.AppHost;
 import com.valvovik.football.R;
 import com.valvovik.football.activity.ApplyMatchActivity;
 import com.valvovik.football.activity.EventDetailActivity;
+import com.valvovik.football.activity.MainActivity;
+import com.valvovik.football.activity.MatchEnterApplyActivity;
 import com.valvovik.football.activity.MyApplyOrManageMatchActivity;
 import com.valvovik.football.activity.SubmitCompetionPlayerActivity;
 
@@ -15,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -29,6 +35,7 @@ import stubserver.Teams;
 import static com.valvovik.football.match.MatchScreens.competition;
 import static com.valvovik.football.match.MatchScreens.inRow;
 import static com.valvovik.football.match.MatchScreens.openCompetition;
+import static com.valvovik.football.match.MatchScreens.openSquare;
 import static com.valvovik.football.match.MatchScreens.player;
 import static com.valvovik.football.match.MatchScreens.players;
 import static com.valvovik.football.match.MatchScreens.tap;
@@ -42,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J19: a captain enters his team in a competition from its page, putting forward its players,
- * and finds the entry waiting for review among his competitions.
+ * and finds the entry waiting for review among his competitions; an organiser applies to run
+ * competitions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterCompetitionTest {
@@ -138,6 +146,28 @@ public class EnterCompetitionTest {
         EventDetailActivity detail = openCompetition(host, "13900019202", "建邺联赛 " + SEASON + "赛季");
         assertEquals("你还不是任何球队的队长", tapForToast(host, detail.findViewById(R.id.tv_apply_status)));
         assertEquals(detail, host.current());
+    }
+
+    @Test
+    public void organiserAppliesToRunCompetitions() {
+        Store.User user = player(server, "13900019301", "蒋主办");
+        MainActivity main = openSquare(host, "13900019301");
+        tap(host, main.findViewById(R.id.tv_apply_enter));
+        MatchEnterApplyActivity enter = host.runUntilShown(MatchEnterApplyActivity.class, 3000);
+        tap(host, enter.findViewById(R.id.tv_apply));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The phone he signed in with is offered as the contact number, between name and e-mail.
+        ViewGroup form = (ViewGroup) AppHost.find(dialog.getWindow().getDecorView(), "13900019301").getParent();
+        ((EditText) form.getChildAt(0)).setText("六合足协");
+        ((EditText) form.getChildAt(2)).setText("liuhe@example.com");
+        assertEquals("申请已提交，我们会尽快与您联系", tapForToast(host, dialog.getButton(AlertDialog.BUTTON_POSITIVE)));
+        host.runUntilShown(MainActivity.class, 3000);
+        synchronized (server.store()) {
+            Matches.Application a = server.store().matches.application(user.id);
+            assertEquals("六合足协", a.sponsor);
+            assertEquals("13900019301", a.phone);
+            assertEquals("liuhe@example.com", a.email);
+        }
     }
 
     /** The apply button on the row of the team. */
