@@ -545,7 +545,8 @@ final class MatchRunApi {
     }
 
     /**
-     * Gives award "id" to "teamId" (and its player "playerId" for a player's award).
+     * Gives award "id" to "teamId" (and its player "playerId" for a player's award), which makes
+     * it an honour of the team (or the player) in place of the one it made before.
      */
     private Object honorUpdate(ApiCall call) {
         Matches.Award a = award(call.required("id"));
@@ -564,12 +565,16 @@ final class MatchRunApi {
             }
         }
         matches.give(a, t.id, playerId);
+        teams.removeHonour(a.honour);
+        a.honour = teams.addHonour(playerId == null ? Teams.TEAM_HONOUR : Teams.PLAYER_HONOUR,
+                playerId == null ? t.id : playerId, a.name(), a.photo, Store.now());
         return null;
     }
 
     private Object honorDelete(ApiCall call) {
         Matches.Award a = award(call.required("id"));
         require(call, matches.matchOf(a), Right.AWARDS);
+        teams.removeHonour(a.honour);
         matches.deleteAward(a);
         return null;
     }

@@ -251,6 +251,8 @@ public final class Matches {
         String photo;
         Long teamId;
         Long playerId;
+        /** The honour it made its winner, once given. */
+        Teams.Honour honour;
 
         Award(long id) {
             this.id = id;

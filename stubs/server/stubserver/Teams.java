@@ -594,6 +594,10 @@ public final class Teams {
         return h;
     }
 
+    public void removeHonour(Honour h) {
+        honours.remove(h);
+    }
+
     /** The honours of a team or a player, latest won first. */
     public List<Honour> honoursOf(int holderType, long holderId) {
         List<Honour> list = new ArrayList<>();

@@ -44,8 +44,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: the organiser of a competition under way sets up an award and gives it to a team, and
- * makes another user an administrator who may review entries and manage the schedule.
+ * J21: the organiser of a competition under way sets up an award and gives it to a team (an
+ * honour of the team from then on), and makes another user an administrator who may review
+ * entries and manage the schedule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AwardsAndAdminsTest {
@@ -102,6 +103,11 @@ public class AwardsAndAdminsTest {
             assertEquals("最佳团队", list.get(0).name());
             assertEquals(1, list.get(0).type());
             assertEquals(Long.valueOf(tigers.id), list.get(0).teamId());
+            // It is the team's honour now, dated as the app reads it.
+            List<Teams.Honour> honours = server.store().teams.honoursOf(Teams.TEAM_HONOUR, tigers.id);
+            assertEquals(1, honours.size());
+            assertEquals("最佳团队", honours.get(0).name);
+            assertTrue(honours.get(0).winningTime.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         }
         awards.onBackPressed();
         host.runUntilShown(EventDetailActivity.class, 3000);

@@ -69,7 +69,7 @@ public class MyCentreTest {
             line.goals = 2;
             line.assists = 1;
             game.end(3, 1);
-            teams.addHonour(Teams.PLAYER_HONOUR, playerId, "最佳射手", null, "2024-05-02");
+            teams.addHonour(Teams.PLAYER_HONOUR, playerId, "最佳射手", null, "2024-05-02 18:00:00");
         }
         MainActivity main = Steps.logIn(host, "13900029001");
         Steps.openMe(host, main);
@@ -120,7 +120,7 @@ public class MyCentreTest {
         Steps.tapRow(main, "我的荣誉");
         MyHonourActivity honours = host.runUntilShown(MyHonourActivity.class, 3000);
         host.runUntil(() -> AppHost.texts(honours).contains("• 全部荣誉（1）"), 3000);
-        assertTrue(AppHost.texts(honours).contains("最佳射手"));
+        assertTrue(AppHost.texts(honours).containsAll(Arrays.asList("最佳射手", "2024.05.02获得")));
         honours.onBackPressed();
         host.runUntilShown(MainActivity.class, 3000);
 
