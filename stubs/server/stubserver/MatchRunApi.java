@@ -465,9 +465,12 @@ final class MatchRunApi {
             if (through.size() != m.knockoutNumber) {
                 throw new ApiFailure(Codes.BAD_PARAM, "请选择" + m.knockoutNumber + "支出线球队");
             }
-            // Winners of every group first, then the runners-up, ... as the bracket pairs them.
+            // Winners of every group first, then the runners-up, ... as the bracket pairs them; in
+            // World Cup mode group by group, its winner first.
             List<Long> picked = new ArrayList<>(through);
-            through.sort(Comparator.comparing((Long id) -> rankings.get(picked.indexOf(id))));
+            Comparator<Long> byRanking = Comparator.comparing((Long id) -> rankings.get(picked.indexOf(id)));
+            through.sort(m.isWorldCupModel != 1 ? byRanking
+                    : Comparator.comparing((Long id) -> m.entry(id).group()).thenComparing(byRanking));
         }
         matches.releaseOutLine(m, teams, through, publish);
         return null;

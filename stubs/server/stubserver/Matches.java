@@ -66,7 +66,10 @@ public final class Matches {
         String matchBeginTime;
         String matchEndTime;
         String detail;
-        /** A cup's World Cup mode (1) and how many teams go through from the groups. */
+        /**
+         * A cup's World Cup mode (1: set at the draw for an even number of groups, whose knockout
+         * crosses neighbouring groups) and how many teams go through from the groups.
+         */
         int isWorldCupModel;
         int knockoutNumber;
         final List<Entry> entries = new ArrayList<>();
@@ -562,7 +565,8 @@ public final class Matches {
      * Draws the games once sign-up has closed (on the day given) and two teams or more were
      * accepted: a league's rounds (each pair once, or home and away for rule "2"); a cup's groups
      * of up to four (each pair once, or twice for group type 2; the first two of each group go
-     * through) or, without groups, its first knockout stage. Games start undated.
+     * through; World Cup mode for an even number of groups, sixteen teams through at most) or,
+     * without groups, its first knockout stage. Games start undated.
      */
     public void drawIfDue(Match m, Teams teams, LocalDate today) {
         List<Entry> accepted = m.accepted();
@@ -588,6 +592,7 @@ public final class Matches {
                 roundRobin(m, teams, members, m.groupType == 2, group);
             }
             m.knockoutNumber = 2 * groups;
+            m.isWorldCupModel = groups % 2 == 0 && groups <= 8 ? 1 : 0;
         } else {
             knockout(m, teams, ids);
         }
@@ -595,7 +600,8 @@ public final class Matches {
 
     /**
      * Publishes (or, unpublished, holds) the teams going through from the groups, in their
-     * groups' order (winners first); publishing puts the others out and draws the knockout.
+     * groups' order (winners first; in World Cup mode each group's winner and runner-up, group by
+     * group); publishing puts the others out and draws the knockout.
      */
     public void releaseOutLine(Match m, Teams teams, List<Long> through, boolean publish) {
         for (Entry e : m.accepted()) {
@@ -606,8 +612,22 @@ public final class Matches {
         }
         if (publish) {
             m.outLinePublished = true;
-            knockout(m, teams, through);
+            knockout(m, teams, m.isWorldCupModel == 1 ? crossed(through) : through);
         }
+    }
+
+    /**
+     * The World Cup order for knockout's pairing of the teams going through (A1, A2, B1, B2, ...):
+     * A1 against B2, B1 against A2, C1 against D2, D1 against C2, ...
+     */
+    private static List<Long> crossed(List<Long> through) {
+        int n = through.size();
+        List<Long> order = new ArrayList<>(through);
+        for (int i = 0; i < n / 2; i++) {
+            order.set(i, through.get(2 * i));
+            order.set(n - 1 - i, through.get(2 * (i ^ 1) + 1));
+        }
+        return order;
     }
 
     public boolean outLinePublished(Match m) {

@@ -1,6 +1,8 @@
 package com.valvovik.football.match;
 
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.example.skn.framework.util.SpUtil;
 import com.valvovik.football.AppHost;
@@ -10,9 +12,11 @@ import com.valvovik.football.activity.CupMathProcessManageActivity;
 import com.valvovik.football.activity.EnteringMatchScoreActivity;
 import com.valvovik.football.activity.EventDetailActivity;
 import com.valvovik.football.activity.MainActivity;
+import com.valvovik.football.activity.MatchRuleActivity;
 import com.valvovik.football.activity.MatchScheduleManageActivity;
 import com.valvovik.football.activity.MatchTeamCheckActivity;
 import com.valvovik.football.activity.MyApplyOrManageMatchActivity;
+import com.valvovik.football.activity.PublishGroupMatchOutTeamActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.ApiServer;
@@ -46,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J20: the organiser finds his competition among those he manages, reviews the entries, and once
  * sign-up closed sets a drawn game's time and enters its result; a cup's knockout stage brings on
- * the next.
+ * the next, and a World Cup mode cup's knockout crosses neighbouring groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunCompetitionTest {
@@ -193,6 +198,59 @@ public class RunCompetitionTest {
             assertEquals(2, last.size());
             assertEquals(teams[2].id, last.get(1).guestTeamId);
         }
+    }
+
+    @Test
+    public void worldCupKnockoutCrossesNeighbouringGroups() {
+        Store.User organiser = player(server, "13900020301", "吴组委");
+        Matches.Match m = competition(server, organiser, Matches.CUP, "江宁杯", SEASON, "320000", "320100", TODAY.minusDays(12));
+        Teams.Team[] teams = new Teams.Team[16];
+        for (int i = 0; i < teams.length; i++) {
+            teams[i] = team(server, "江宁" + (i + 1) + "队", player(server, String.valueOf(13900020302L + i), "江宁队长" + i));
+            entered(server, m, teams[i], true);
+        }
+        List<Teams.Team> order = Arrays.asList(teams);
+        synchronized (server.store()) {
+            // Four groups of four (A: teams 1, 5, 9, 13; B: 2, 6, 10, 14; ...); in each game the
+            // team entered first wins, so each group's first two entered are its winner and
+            // runner-up.
+            server.store().matches.drawIfDue(m, server.store().teams, TODAY);
+            for (Teams.Team t : teams) {
+                for (Teams.Game g : server.store().teams.gamesOf(t)) {
+                    boolean masterFirst = order.indexOf(server.store().teams.team(g.masterTeamId))
+                            < order.indexOf(server.store().teams.team(g.guestTeamId));
+                    g.end(masterFirst ? 1 : 0, masterFirst ? 0 : 1);
+                }
+            }
+        }
+        EventDetailActivity detail = MatchScreens.openCompetition(host, "13900020301", "江宁杯 " + SEASON + "赛季");
+        tap(host, detail.findViewById(R.id.tv_right));
+        tapInPopup(host, "赛程管理");
+        CupMathProcessManageActivity schedule = host.runUntilShown(CupMathProcessManageActivity.class, 3000);
+        tap(host, schedule.findViewById(R.id.tv_rule));
+        MatchRuleActivity rule = host.runUntilShown(MatchRuleActivity.class, 3000);
+        assertTrue(((TextView) rule.findViewById(R.id.tv_rule)).getText().toString().contains("A组第一对B组第二"));
+        rule.onBackPressed();
+        host.runUntilShown(CupMathProcessManageActivity.class, 3000);
+
+        host.runUntil(() -> schedule.findViewById(R.id.publish_out_team).isShown(), 3000);
+        tap(host, schedule.findViewById(R.id.publish_out_team));
+        PublishGroupMatchOutTeamActivity publish = host.runUntilShown(PublishGroupMatchOutTeamActivity.class, 3000);
+        ExpandableListView outLine = publish.findViewById(R.id.lv_out_line_team);
+        // The first two of each group's table are picked, ranked 1 and 2.
+        host.runUntil(() -> outLine.getExpandableListAdapter().getGroupCount() == 4, 3000);
+        assertEquals("发布成功", tapForToast(host, publish.findViewById(R.id.btn_publish)));
+        host.runUntilShown(CupMathProcessManageActivity.class, 3000);
+        synchronized (server.store()) {
+            // Quarter-finals: A1 against B2, B1 against A2, C1 against D2, D1 against C2.
+            int[][] pairs = {{0, 5}, {1, 4}, {2, 7}, {3, 6}};
+            for (int[] pair : pairs) {
+                List<Teams.Game> games = server.store().teams.gamesOf(teams[pair[0]]);
+                assertEquals(teams[pair[1]].id, games.get(games.size() - 1).guestTeamId);
+            }
+        }
+        tapText(host, schedule, "淘汰赛");
+        host.runUntil(() -> AppHost.withText(schedule, "1/4决赛") != null, 3000);
     }
 
     @Test
