@@ -465,9 +465,12 @@ final class MatchRunApi {
             if (through.size() != m.knockoutNumber) {
                 throw new ApiFailure(Codes.BAD_PARAM, "请选择" + m.knockoutNumber + "支出线球队");
             }
-            // Winners of every group first, then the runners-up, ... as the bracket pairs them.
+            // Winners of every group first, then the runners-up, ... as the bracket pairs them; in
+            // World Cup mode group by group, its winner first.
             List<Long> picked = new ArrayList<>(through);
-            through.sort(Comparator.comparing((Long id) -> rankings.get(picked.indexOf(id))));
+            Comparator<Long> byRanking = Comparator.comparing((Long id) -> rankings.get(picked.indexOf(id)));
+            through.sort(m.isWorldCupModel != 1 ? byRanking
+                    : Comparator.comparing((Long id) -> m.entry(id).group()).thenComparing(byRanking));
         }
         matches.releaseOutLine(m, teams, through, publish);
         return null;
@@ -545,7 +548,8 @@ final class MatchRunApi {
     }
 
     /**
-     * Gives award "id" to "teamId" (and its player "playerId" for a player's award).
+     * Gives award "id" to "teamId" (and its player "playerId" for a player's award), which makes
+     * it an honour of the team (or the player) in place of the one it made before.
      */
     private Object honorUpdate(ApiCall call) {
         Matches.Award a = award(call.required("id"));
@@ -564,12 +568,16 @@ final class MatchRunApi {
             }
         }
         matches.give(a, t.id, playerId);
+        teams.removeHonour(a.honour);
+        a.honour = teams.addHonour(playerId == null ? Teams.TEAM_HONOUR : Teams.PLAYER_HONOUR,
+                playerId == null ? t.id : playerId, a.name(), a.photo, Store.now());
         return null;
     }
 
     private Object honorDelete(ApiCall call) {
         Matches.Award a = award(call.required("id"));
         require(call, matches.matchOf(a), Right.AWARDS);
+        teams.removeHonour(a.honour);
         matches.deleteAward(a);
         return null;
     }
