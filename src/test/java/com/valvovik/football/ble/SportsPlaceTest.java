@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import com.valvovik.football.AppHost;
 import com.valvovik.football.R;
+import com.valvovik.football.activity.SearchSportsActivity;
+import com.valvovik.football.bean.SportsBean;
 import com.valvovik.football.ble.ui.BleManageActivity;
 import com.valvovik.football.ble.ui.CreateSportsPlaceActivity;
 import com.valvovik.football.ble.ui.OperationGuideActivity;
 import com.valvovik.football.ble.ui.SportsPlaceActivity;
 import com.valvovik.football.ble.ui.SportsPlaceDetailActivity;
+import com.valvovik.football.util.LocalDataUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import bandstub.SportsBand;
 import stubserver.ApiServer;
 import stubserver.Band;
 import stubserver.Store;
@@ -125,6 +129,70 @@ public class SportsPlaceTest {
         synchronized (server.store()) {
             assertTrue(server.store().band.placesOf(user.id).isEmpty());
         }
+    }
+
+    @Test
+    public void createsAPlaceFromTheCornersTheBandReports() {
+        Store.User user = BandUser.create(server, "13900330104");
+        BandUser.phoneWithBluetooth(true);
+        SportsBand band = new SportsBand("WATER-0104", "C4:7C:8D:6A:01:04");
+        BleManageActivity hub = BandUser.openHubWithBand(host, "13900330104", band);
+        BandUser.tapRow(host, hub, "运动场地");
+        SportsPlaceActivity places = host.runUntilShown(SportsPlaceActivity.class, 3000);
+        host.runUntil(() -> AppHost.texts(places).contains("暂时没有场地哟~"), 5000);
+        places.findViewById(com.example.skn.framework.R.id.framework_iv_empty_button).performClick();
+        CreateSportsPlaceActivity create = host.runUntilShown(CreateSportsPlaceActivity.class, 3000);
+        assertEquals("WATER-0104", text(create, R.id.tv_my_equipment));
+        ((EditText) create.findViewById(R.id.et_place_name)).setText("南区七人场");
+        create.findViewById(R.id.rb_native_pasture).performClick();
+        LocalDataUtils.saveRecentSports(new SportsBean("南区体育场", "南湖路1号", "江苏省南京市建邺区", 32.05, 118.80, 0));
+        create.findViewById(R.id.tv_sports_place).performClick();
+        AppHost.withText(host.runUntilShown(SearchSportsActivity.class, 3000), "南区体育场").performClick();
+        host.runUntilShown(CreateSportsPlaceActivity.class, 3000);
+
+        // The band has no fix yet.
+        measure(create, "左侧远角", R.id.iv_sure_left_far);
+        host.runUntil(() -> "正在搜星，请稍后".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertEquals("", text(create, R.id.tv_left_far_lon));
+        band.setPosition(118.8001, 32.0508);
+        measure(create, "左侧远角", R.id.iv_sure_left_far);
+        host.runUntil(() -> !text(create, R.id.tv_left_far_lon).isEmpty(), 3000);
+        assertEquals("118.80010000", text(create, R.id.tv_left_far_lon));
+        assertEquals("32.05080000", text(create, R.id.tv_left_far_lat));
+        band.setPosition(118.8009, 32.0508);
+        measure(create, "右侧远角", R.id.iv_sure_right_far);
+        band.setPosition(118.8001, 32.0502);
+        measure(create, "左侧近角", R.id.iv_sure_left_near);
+        // Measured without walking on: the right near corner is the left near one.
+        measure(create, "右侧近角", R.id.iv_sure_right_near);
+        host.runUntil(() -> !text(create, R.id.tv_right_near_lat).isEmpty(), 3000);
+        create.findViewById(R.id.btn_save).performClick();
+        assertEquals("4个定位点未能组成四边形，请检查各定位点", ShadowToast.getTextOfLatestToast());
+
+        band.setPosition(118.8009, 32.0502);
+        measure(create, "右侧近角", R.id.iv_sure_right_near);
+        host.runUntil(() -> "118.80090000".equals(text(create, R.id.tv_right_near_lon)), 3000);
+        host.run(1100);
+        create.findViewById(R.id.btn_save).performClick();
+        host.runUntilShown(SportsPlaceActivity.class, 5000);
+        RecyclerView list = places.findViewById(R.id.rv_place);
+        host.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000);
+        host.run(1100);
+        BandUser.row(list, 0).findViewById(R.id.item_view).performClick();
+        SportsPlaceDetailActivity detail = host.runUntilShown(SportsPlaceDetailActivity.class, 3000);
+        assertEquals("118.80010000", text(detail, R.id.tv_left_far_lon));
+        assertEquals("32.05020000", text(detail, R.id.tv_right_near_lat));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().band.placesOf(user.id).size());
+        }
+    }
+
+    /** Opens a corner's buttons and asks the band where it stands. */
+    private void measure(CreateSportsPlaceActivity create, String corner, int sure) {
+        host.run(1100);
+        ((View) AppHost.withText(create, corner).getParent()).performClick();
+        create.findViewById(sure).performClick();
+        host.run(300);
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -90,9 +90,10 @@ public class DistanceUtils {
             return false;
         }
         //判断是否是凸四边形
-        if ((a + b + c + d) < 360) {
+        if (!((a + b + c + d) >= 360)) {
             // acos gives at most 180 per corner, so a concave or crossed outline sums below 360.
-            // The comparison has no tolerance.
+            // Two corners at one point give a NaN angle, which fails this too. The comparison has
+            // no tolerance.
             return false;
         }
         return true;
@@ -130,7 +131,8 @@ public class DistanceUtils {
         double v1 = Math.abs(((point0X - vertexPointX) * (point0X - vertexPointX)) + ((point0Y - vertexPointY) * (point0Y - vertexPointY)));
         //第二条边长度的平方
         double v2 = Math.abs(((point1X - vertexPointX) * (point1X - vertexPointX)) + ((point1Y - vertexPointY) * (point1Y - vertexPointY)));
-        // A neighbour equal to the vertex makes this 0/0, so the angle comes back NaN.
+        // A neighbour equal to the vertex makes this 0/0, so the angle comes back NaN, and
+        // algorithm rejects the shape.
         double cos = vector / (Math.sqrt(v1 * v2));
         double radian = Math.acos(cos);
         return (radian * 180) / (Math.PI);
