@@ -89,6 +89,10 @@ public final class Band {
         public boolean synced() {
             return synchronization == SYNCED;
         }
+
+        public List<String> records() {
+            return records;
+        }
     }
 
     public static final class Firmware {

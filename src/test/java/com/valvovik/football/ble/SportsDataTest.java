@@ -26,8 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
+import bandstub.SportsBand;
 import stubserver.ApiServer;
 import stubserver.Band;
 import stubserver.Store;
@@ -39,9 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34: the sports sessions the band started, as far as the screens go without the band: the
- * session list, a session's sync screen, the report of a synced one, deleting one, picking the
- * place to play on, the running session's screen and the body record.
+ * J34: a session started, ended and synced with the band, and its report; the session list, a
+ * session's sync screen without the band, the report of a synced one, deleting one, picking the
+ * place to play on and the body record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportsDataTest {
@@ -143,47 +150,82 @@ public class SportsDataTest {
     }
 
     @Test
-    public void startEndAndUnknownSessionNeedTheBand() {
+    public void startsEndsSyncsAndReportsASession() throws IOException {
         Store.User user = BandUser.create(server, "13900340102");
-        Band.Session running;
         synchronized (server.store()) {
-            Band.Place place = server.store().band.addPlace(user.id, "西区大球场", "北京市海淀区西区公园",
-                    Band.NATURAL_TURF, "116.301", "39.961", "116.303", "39.961", "116.301", "39.959", "116.303", "39.959");
-            running = server.store().band.startSport(user.id, startIndex("190503080000", user), Band.OUTDOOR, place,
-                    BAND, "WATER-0102");
+            server.store().band.addPlace(user.id, "西区大球场", "北京市海淀区西区公园", Band.NATURAL_TURF,
+                    "116.301", "39.961", "116.303", "39.961", "116.301", "39.959", "116.303", "39.959");
         }
-        BleManageActivity hub = BandUser.openHub(host, "13900340102");
+        BandUser.phoneWithBluetooth(true);
+        SportsBand band = new SportsBand("WATER-0102", BAND);
+        band.setPosition(116.302, 39.960);
+        BleManageActivity hub = BandUser.openHubWithBand(host, "13900340102", band);
 
         BandUser.tapRow(host, hub, "开始运动");
         SportsPersonActivity start = host.runUntilShown(SportsPersonActivity.class, 3000);
+        assertEquals("WATER-0102", text(start, R.id.tv_my_equipment));
+        start.findViewById(R.id.ll_sports_place).performClick();
+        SportsPlaceActivity places = host.runUntilShown(SportsPlaceActivity.class, 3000);
+        RecyclerView placeList = places.findViewById(R.id.rv_place);
+        host.runUntil(() -> placeList.getAdapter().getItemCount() == 1, 5000);
         host.run(1100);
+        BandUser.row(placeList, 0).findViewById(R.id.item_view).performClick();
+        host.runUntilShown(SportsPersonActivity.class, 3000);
         start.findViewById(R.id.tv_start_sports).performClick();
-        assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
-        start.onBackPressed();
-        host.runUntilShown(BleManageActivity.class, 3000);
-
-        // The screen the hub opens when the band reports a session not yet ended.
-        SportsRunningActivity.startActivity(hub, running.dataIndex());
-        SportsRunningActivity screen = host.runUntilShown(SportsRunningActivity.class, 3000);
-        host.runUntil(() -> "WATER-0102".equals(text(screen, R.id.tv_my_device)), 5000);
-        assertEquals("西区大球场", text(screen, R.id.tv_sports_place));
-        assertEquals("室外", text(screen, R.id.tv_sports_environment));
-        host.run(1100);
-        AppHost.withText(screen, "结束运动").performClick();
-        assertEquals("设备未连接，请连接设备", ShadowToast.getTextOfLatestToast());
-        host.run(300);
-        assertTrue(host.current() instanceof SportsRunningActivity);
-        screen.onBackPressed();
-        host.runUntilShown(BleManageActivity.class, 3000);
-
-        SportsRunningActivity.startActivity(hub, startIndex("190503090000", user));
-        host.runUntilShown(SportsRunningActivity.class, 3000);
-        host.runUntil(() -> "未完成的运动信息获取失败，请核实或者重启设备停止运动".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("未完成的运动信息获取失败，请核实或者重启设备停止运动", ShadowToast.getTextOfLatestToast());
+        // The band holds no session, so it starts one; the server keeps it and the running screen shows.
+        SportsRunningActivity running = host.runUntilShown(SportsRunningActivity.class, 5000);
+        host.runUntil(() -> "WATER-0102".equals(text(running, R.id.tv_my_device)), 5000);
+        assertEquals("西区大球场", text(running, R.id.tv_sports_place));
+        Band.Session session;
         synchronized (server.store()) {
-            assertEquals(1, server.store().band.sessionsOf(user.id).size());
-            assertFalse(server.store().band.session(running.id).synced());
+            session = server.store().band.sessionsOf(user.id).get(0);
         }
+        String time = session.dataIndex().substring(8, 20);
+
+        host.run(3000);
+        AppHost.withText(running, "结束运动").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        host.runUntil(() -> "太棒啦！完成一次运动~".equals(((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_title)).getText().toString()), 5000);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("太棒啦！完成一次运动~", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+        host.run(1100);
+        done.findViewById(R.id.tv_sure).performClick();
+        SyncDataActivity sync = host.runUntilShown(SyncDataActivity.class, 3000);
+        List<byte[]> frames = band.pairs(time);
+        assertTrue(frames.size() >= 4);
+        host.run(1100);
+        sync.findViewById(R.id.tv_sync_data).performClick();
+        host.runUntil(() -> sync.findViewById(R.id.tv_look_report).getVisibility() == View.VISIBLE, 10000);
+        assertEquals("同步成功，已为您生成运动报告", text(sync, R.id.tv_statue));
+        List<String> recorded = new ArrayList<>();
+        for (int i = 0; i < frames.size(); i += 2) {
+            recorded.add(hex0x(frames.get(i)) + hex0x(frames.get(i + 1)));
+        }
+        synchronized (server.store()) {
+            assertTrue(session.synced());
+            assertEquals(recorded, session.records());
+        }
+
+        host.run(1100);
+        sync.findViewById(R.id.tv_look_report).performClick();
+        ShowSportReportActivity report = host.runUntilShown(ShowSportReportActivity.class, 3000);
+        String url = shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(UrlService.ShareSportReportUrl + session.id, url);
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("场地：西区大球场"));
+            assertTrue(html, html.contains("已同步数据：" + recorded.size() + " 条"));
+        }
+    }
+
+    /** A frame as the sync screen uploads it: "0x7F,0x7E,…". */
+    private static String hex0x(byte[] frame) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : frame) {
+            sb.append(sb.length() == 0 ? "" : ",").append(String.format("0x%02X", b & 0xFF));
+        }
+        return sb.toString();
     }
 
     /** The band's start command for a session begun at yyMMddHHmmss, as the app sends it. */
