@@ -1,7 +1,9 @@
 package com.valvovik.football;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,10 +12,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import bandstub.SportsBand;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command (README): Robolectric creates the Application that the manifest names, then
  * this launches the LAUNCHER activity (or -Dactivity=class with -Dextras=key=value,key:int=1,…),
- * runs the main looper for -Dseconds (5) while the app goes on by its own code, prints which
+ * puts one band in range, runs the main looper for -Dseconds (5) while the app goes on by its own
+ * code, prints which
  * activity shows and its texts, and saves a screenshot to target/start/. It is not a test: the
  * build runs it only when asked by name.
  */
@@ -24,6 +31,17 @@ public class StartApp {
     public void start() throws Exception {
         AppHost.server();
         AppHost host = new AppHost();
+        // The phone has Bluetooth LE, switched on, and one band is in range; -DbandPosition=lon,lat
+        // gives the band a fix.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SportsBand band = new SportsBand("WATER-0001", "C4:7C:8D:6A:00:01");
+        String[] position = System.getProperty("bandPosition", "").split(",");
+        if (position.length == 2) {
+            band.setPosition(Double.parseDouble(position[0]), Double.parseDouble(position[1]));
+        }
+        host.bandInRange(band);
         String name = System.getProperty("activity", "");
         Activity shown;
         if (name.isEmpty()) {
