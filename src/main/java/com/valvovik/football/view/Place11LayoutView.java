@@ -146,10 +146,15 @@ public class Place11LayoutView extends RelativeLayout {
             }
             // The cast applies only to the percentage, so fractions are dropped. Example: xPercent
             // 9.5 with width 1000 gives 90, not 95.
-            lParams.setMargins((int) xPercent * wight / 100, (int) yPercent * height / 100, 0, 0);
+            int leftMargin = (int) xPercent * wight / 100;
+            int topMargin = (int) yPercent * height / 100;
             place.setPositionX(xPercent);
             place.setPositionY(yPercent);
-            child.setLayoutParams(lParams);
+            // New params ask for another layout, so they are set only when the place moved.
+            if (lParams.leftMargin != leftMargin || lParams.topMargin != topMargin) {
+                lParams.setMargins(leftMargin, topMargin, 0, 0);
+                child.setLayoutParams(lParams);
+            }
         }
     }
 

@@ -29,6 +29,7 @@ import stubserver.ApiServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +72,10 @@ public class CompleteProfileTest {
         ViewGroup pitch = place.findViewById(R.id.rl_place);
         pitch.getChildAt(13).performClick();
         assertTrue(AppHost.texts(place).contains("CF"));
+        // The pitch settles: its layout asks for no other while the user looks at it.
+        host.run(3000);
+        assertTrue(pitch.getChildAt(13).findViewById(R.id.iv_img).isSelected());
+        assertFalse(pitch.isLayoutRequested());
         place.findViewById(R.id.btn_register).performClick();
 
         host.runUntilShown(MainActivity.class, 5000);
