@@ -23,7 +23,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jivesoftware.smack.ChatManager;
@@ -173,66 +175,76 @@ public class XMPPService extends Service {
                                 //保存完成
                             }
                         });
-                final MessageBean messageBean = offlineMessages.get(0);
-                //更新会话列表
-                Observable<Conversation> conversationObservable =
-                        LocalRepository.getInstance().getConversation(messageBean.getPhone());
-                conversationObservable.observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Action1<Conversation>() {
-                            @Override
-                            public void call(Conversation conversation) {
-                                if (conversation == null) {
-                                    //存储会话列表
-                                    final Conversation conversation1 = new Conversation();
-                                    conversation1.setMsgType("1");
-                                    conversation1.setMsgTime(messageBean.getMsgTime());
-                                    conversation1.setLastMsgText(
-                                            offlineMessages.get(offlineMessages.size() - 1)
-                                                    .getMsgText());
-                                    conversation1.setNewMessageCount(offlineMessages.size());
-                                    conversation1.setNickName(messageBean.getNickName());
-                                    String headImage = StringUtil.isEmpty(messageBean.getPlayerPhoto())
-                                            ? "" : messageBean.getPlayerPhoto();
-                                    conversation1.setImage(headImage);
-                                    conversation1.setPhone(messageBean.getPhone());
-                                    conversation1.setUserId(messageBean.getUserId());
-                                    LocalRepository.getInstance()
-                                            .saveConversation(conversation1)
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(new Action1<Conversation>() {
-                                                @Override
-                                                public void call(Conversation conversation) {
-                                                    //发送消息
-                                                    EventBus.getDefault().post(conversation);
-                                                }
-                                            });
-                                } else {
-                                    conversation.setMsgType("1");
-                                    conversation.setMsgTime(messageBean.getMsgTime());
-                                    conversation.setLastMsgText(
-                                            offlineMessages.get(offlineMessages.size() - 1)
-                                                    .getMsgText());
-                                    conversation.setNewMessageCount(conversation.getNewMessageCount()
-                                            + offlineMessages.size());
-                                    conversation.setNickName(messageBean.getNickName());
-                                    String headImage = StringUtil.isEmpty(messageBean.getPlayerPhoto())
-                                            ? "" : messageBean.getPlayerPhoto();
-                                    conversation.setImage(headImage);
-                                    conversation.setPhone(messageBean.getPhone());
-                                    //更新会话列表
-                                    LocalRepository.getInstance()
-                                            .updateConversation(conversation)
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(new Action1<Conversation>() {
-                                                @Override
-                                                public void call(Conversation conversation) {
-                                                    //发送消息
-                                                    EventBus.getDefault().post(conversation);
-                                                }
-                                            });
+                //每个发送者的消息各成一个会话
+                Map<String, List<MessageBean>> senders = new LinkedHashMap<>();
+                for (MessageBean item : offlineMessages) {
+                    if (!senders.containsKey(item.getPhone())) {
+                        senders.put(item.getPhone(), new ArrayList<MessageBean>());
+                    }
+                    senders.get(item.getPhone()).add(item);
+                }
+                for (final List<MessageBean> messages : senders.values()) {
+                    final MessageBean messageBean = messages.get(0);
+                    //更新会话列表
+                    Observable<Conversation> conversationObservable =
+                            LocalRepository.getInstance().getConversation(messageBean.getPhone());
+                    conversationObservable.observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<Conversation>() {
+                                @Override
+                                public void call(Conversation conversation) {
+                                    if (conversation == null) {
+                                        //存储会话列表
+                                        final Conversation conversation1 = new Conversation();
+                                        conversation1.setMsgType("1");
+                                        conversation1.setMsgTime(messageBean.getMsgTime());
+                                        conversation1.setLastMsgText(
+                                                messages.get(messages.size() - 1)
+                                                        .getMsgText());
+                                        conversation1.setNewMessageCount(messages.size());
+                                        conversation1.setNickName(messageBean.getNickName());
+                                        String headImage = StringUtil.isEmpty(messageBean.getPlayerPhoto())
+                                                ? "" : messageBean.getPlayerPhoto();
+                                        conversation1.setImage(headImage);
+                                        conversation1.setPhone(messageBean.getPhone());
+                                        conversation1.setUserId(messageBean.getUserId());
+                                        LocalRepository.getInstance()
+                                                .saveConversation(conversation1)
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Action1<Conversation>() {
+                                                    @Override
+                                                    public void call(Conversation conversation) {
+                                                        //发送消息
+                                                        EventBus.getDefault().post(conversation);
+                                                    }
+                                                });
+                                    } else {
+                                        conversation.setMsgType("1");
+                                        conversation.setMsgTime(messageBean.getMsgTime());
+                                        conversation.setLastMsgText(
+                                                messages.get(messages.size() - 1)
+                                                        .getMsgText());
+                                        conversation.setNewMessageCount(conversation.getNewMessageCount()
+                                                + messages.size());
+                                        conversation.setNickName(messageBean.getNickName());
+                                        String headImage = StringUtil.isEmpty(messageBean.getPlayerPhoto())
+                                                ? "" : messageBean.getPlayerPhoto();
+                                        conversation.setImage(headImage);
+                                        conversation.setPhone(messageBean.getPhone());
+                                        //更新会话列表
+                                        LocalRepository.getInstance()
+                                                .updateConversation(conversation)
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Action1<Conversation>() {
+                                                    @Override
+                                                    public void call(Conversation conversation) {
+                                                        //发送消息
+                                                        EventBus.getDefault().post(conversation);
+                                                    }
+                                                });
+                                    }
                                 }
-                            }
-                        });
+                            });
+                }
             }
             Presence presence = new Presence(Presence.Type.available);
             xmppConnection.sendPacket(presence);

@@ -159,6 +159,7 @@ public class ChatTest {
     public void messagesSentWhileAwayComeAtLogin() throws Exception {
         Store.User me = user("13900031003", "王磊");
         Store.User peer = user("13900031004", "赵刚");
+        Store.User other = user("13900031008", "李强");
         synchronized (server.store()) {
             server.store().addChatAccount(me.phone);
         }
@@ -166,17 +167,26 @@ public class ChatTest {
         peerSays(peer, me, "周六有比赛");
         peerSays(peer, me, "记得带球衣");
         host.runUntil(() -> offlineFor(me) == 2, 10000);
-        assertEquals(2, offlineFor(me));
+        connectPeerPhone(other);
+        peerSays(other, me, "回个话");
+        host.runUntil(() -> offlineFor(me) == 3, 10000);
+        assertEquals(3, offlineFor(me));
 
         MainActivity main = login(me);
-        host.runUntil(() -> storedTexts(peer).size() == 2, 10000);
+        host.runUntil(() -> storedTexts(peer).size() == 2 && storedTexts(other).size() == 1, 10000);
         assertEquals(Arrays.asList("周六有比赛", "记得带球衣"), storedTexts(peer));
+        assertEquals(Arrays.asList("回个话"), storedTexts(other));
         assertEquals(0, offlineFor(me));
 
+        // Each sender has his own conversation, with his last text and his count.
         IMListActivity list = openConversations(main);
-        host.runUntil(() -> AppHost.texts(list).contains("记得带球衣"), 10000);
-        assertTrue(AppHost.texts(list).contains("赵刚"));
-        assertTrue(AppHost.texts(list).contains("2"));
+        host.runUntil(() -> AppHost.texts(list).containsAll(Arrays.asList("记得带球衣", "回个话")), 10000);
+        View peerRow = row(list, "赵刚");
+        assertNotNull(AppHost.find(peerRow, "记得带球衣"));
+        assertNotNull(AppHost.find(peerRow, "2"));
+        View otherRow = row(list, "李强");
+        assertNotNull(AppHost.find(otherRow, "回个话"));
+        assertNotNull(AppHost.find(otherRow, "1"));
         tap(AppHost.withText(list, "赵刚"));
         IMChatActivity chat = host.runUntilShown(IMChatActivity.class, 10000);
         host.runUntil(() -> AppHost.texts(chat).contains("记得带球衣"), 10000);
@@ -299,12 +309,22 @@ public class ChatTest {
 
     /** Taps the row or button that holds the view. */
     private void tap(View view) {
+        view = row(view);
+        view.performClick();
+        host.run(100);
+    }
+
+    /** The conversation row that shows the text. */
+    private static View row(IMListActivity list, String text) {
+        return row(AppHost.withText(list, text));
+    }
+
+    private static View row(View view) {
         assertNotNull(view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        host.run(100);
+        return view;
     }
 
     /** The texts of the messages with the peer that the app keeps, oldest first. */
