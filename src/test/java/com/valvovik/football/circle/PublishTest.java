@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.LocationManager;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,6 +28,7 @@ import com.valvovik.football.activity.MediaChooseActivity;
 import com.valvovik.football.activity.PublishMovementActivity;
 import com.valvovik.football.activity.SelectMovementCityActivity;
 import com.valvovik.football.activity.SelectMovementTeamActivity;
+import com.valvovik.football.activity.TakePhotoOrVideoActivity;
 import com.valvovik.football.activity.TopicSearchActivity;
 import com.valvovik.football.activity.UnionMatchActivity;
 import com.valvovik.football.fragment.PlayerCircleFragment;
@@ -35,11 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 import stubserver.ApiServer;
 import stubserver.Circle;
@@ -54,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J24: from the main tabs' "+" to the album, two photos picked, then the post's text, topic,
  * team, linked game and city; the photos are uploaded and the post is created, and the circle
- * shows it. Then the publish screen's refusals.
+ * shows it. A video from the camera is posted with its first frame as the cover. Then the publish
+ * screen's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -179,6 +185,53 @@ public class PublishTest {
         host.run(300);
         assertEquals("您一个字都没写呢~", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof PublishMovementActivity);
+    }
+
+    @Test
+    public void publishesARecordedVideoWithItsCover() throws IOException {
+        ApiServer server = AppHost.server();
+        AppHost host = new AppHost();
+        Store.User me = CircleUser.create(server, "13900008724", "录像先生");
+        MainActivity main = CircleUser.login(host, "13900008724");
+        main.findViewById(R.id.iv_add_view).performClick();
+        main.findViewById(R.id.tv_camera).performClick();
+        host.runUntilShown(TakePhotoOrVideoActivity.class, 5000);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        recordVideo(host);
+
+        PublishMovementActivity publish = host.runUntilShown(PublishMovementActivity.class, 5000);
+        ((TopicEdittext) publish.findViewById(R.id.et_content)).setText("点球大战");
+        tap(host, publish, R.id.tv_publish);
+        host.runUntilShown(MainActivity.class, 10000);
+        synchronized (server.store()) {
+            Circle.Post post = server.store().circle.posts().stream().filter(p -> p.userId == me.id)
+                    .findFirst().orElseThrow(AssertionError::new);
+            assertEquals(Circle.VIDEO, post.newsType());
+            assertEquals("点球大战", post.content());
+            assertEquals(1, post.attachments().size());
+            Circle.Attachment video = post.attachments().get(0);
+            assertEquals(Circle.MOVIE, video.attachType);
+            assertTrue(video.attachUrl.startsWith(server.baseUrl() + "/files/video/"));
+            // The cover: the video's first frame, uploaded as a JPEG.
+            assertTrue(video.firstFrameUrl, video.firstFrameUrl.matches(
+                    Pattern.quote(server.baseUrl() + "/files/") + "\\w+/\\w+\\.jpg"));
+        }
+    }
+
+    /** Acts as the camera app that records the video asked for: a small MP4 file where it says. */
+    private static void recordVideo(AppHost host) throws IOException {
+        host.runUntil(() -> !host.outsideIntents.isEmpty(), 3000);
+        Intent request = host.outsideIntents.remove(host.outsideIntents.size() - 1);
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, request.getAction());
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            // An "ftyp" box (ISO base media, brand isom), then an empty media data box.
+            out.write(new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
+                    0, 0, 0, 8, 'm', 'd', 'a', 't'});
+        }
+        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, new Intent());
+        host.run(200);
     }
 
     /** The circle tab when the last fix's city is known: no city picker comes up. */
