@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -93,6 +94,14 @@ public class AppHost {
     private final List<SportsBand> bands = new ArrayList<>();
     /** The LE scans answered already. */
     private final Set<BluetoothAdapter.LeScanCallback> scansAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /**
+     * A new run of the app, as in a new process: FileProvider's roots are worked out again for
+     * this run's folders (Robolectric gives each test its own, while the class stays loaded).
+     */
+    public AppHost() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     /** The API server stand-in, started once for the JVM, with the chat server stand-in over its store. */
     public static synchronized ApiServer server() {

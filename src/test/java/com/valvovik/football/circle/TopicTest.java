@@ -94,6 +94,8 @@ public class TopicTest {
         synchronized (server.store()) {
             assertEquals(Long.valueOf(post.id), created.stuckNewsId());
         }
+        // The feeds the stick refreshes answer here, not in the next test's run.
+        host.run(1500);
     }
 
     @Test
