@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32: pairing a band in range from the device screen, its battery and version, and the upgrade of
- * its firmware to the newer release the server offers; the instructions page of the hub.
+ * J32: pairing a band in range from the device screen, its battery and version, the upgrade of its
+ * firmware to the newer release the server offers, and disconnecting it; the hub's instructions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandDeviceTest {
@@ -118,6 +119,14 @@ public class BandDeviceTest {
         host.runUntil(() -> "更新成功,已经是最新版本!".equals(text(upgrade, R.id.tv_statue)), 10000);
         assertEquals("更新成功,已经是最新版本!", text(upgrade, R.id.tv_statue));
         assertArrayEquals(image, band.firmware());
+
+        upgrade.onBackPressed();
+        host.runUntilShown(BleConnectedOkActivity.class, 3000);
+        host.run(1100);
+        connected.findViewById(R.id.tv_disconnect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        host.runUntilShown(BleManageActivity.class, 3000);
+        assertEquals("断开连接 " + BAND, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
