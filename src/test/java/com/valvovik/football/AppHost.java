@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -34,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -44,6 +44,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,6 +82,7 @@ public class AppHost {
 
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static ApiServer server;
+    private static Path storage;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
@@ -96,11 +99,20 @@ public class AppHost {
     private final Set<BluetoothAdapter.LeScanCallback> scansAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
-     * A new run of the app, as in a new process: FileProvider's roots are worked out again for
-     * this run's folders (Robolectric gives each test its own, while the class stays loaded).
+     * One phone for the whole run: its external storage stays where it was first made, as a
+     * phone's does (Robolectric makes new folders for each test), so what the app keeps of it
+     * while its classes stay loaded (FileProvider's roots, its temp folder) stays valid.
      */
     public AppHost() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        try {
+            if (storage == null) {
+                storage = Files.createTempDirectory("app-host-storage");
+            }
+            ShadowEnvironment.setExternalStorageDirectory(Files.createDirectories(storage.resolve("external-cache")));
+            ShadowEnvironment.setExternalStoragePublicDirectory(Files.createDirectories(storage.resolve("external-files")));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The API server stand-in, started once for the JVM, with the chat server stand-in over its store. */
