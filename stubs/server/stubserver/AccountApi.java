@@ -128,16 +128,25 @@ final class AccountApi {
     }
 
     /**
-     * The current version of the app (its manifest's), so no update is offered.
+     * The latest released version of the app; until one is released, its manifest's, so no
+     * update is offered.
      */
     private Object appVersionQuery(ApiCall call) {
+        Store.AppVersion released = store.appVersion();
+        JsonObject o = new JsonObject();
+        if (released != null) {
+            o.addProperty("versionCode", released.code);
+            o.addProperty("versionName", released.name);
+            o.addProperty("downloadUrl", server.url(released.path));
+            o.addProperty("content", released.text);
+            return o;
+        }
         String manifest;
         try {
             manifest = new String(Files.readAllBytes(Paths.get(MANIFEST)), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read " + MANIFEST, e);
         }
-        JsonObject o = new JsonObject();
         o.addProperty("versionCode", Integer.parseInt(attribute(manifest, "versionCode", "1")));
         o.addProperty("versionName", attribute(manifest, "versionName", ""));
         o.addProperty("downloadUrl", server.baseUrl() + "/footBallProject/view/down.html");

@@ -116,6 +116,22 @@ public final class Store {
         }
     }
 
+    /** A released version of the app, as the update check describes it. */
+    public static final class AppVersion {
+        final int code;
+        final String name;
+        /** The download: a stored path ("/files/...") or a full URL. */
+        final String path;
+        final String text;
+
+        AppVersion(int code, String name, String path, String text) {
+            this.code = code;
+            this.name = name;
+            this.path = path;
+            this.text = text;
+        }
+    }
+
     public static final class StoredFile {
         final String contentType;
         final byte[] bytes;
@@ -135,6 +151,8 @@ public final class Store {
     /** Chat (XMPP) accounts: name (the user's phone) -> password. */
     private final Map<String, String> chatAccounts = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    /** The latest released app version; null until one is released (the manifest's then). */
+    private AppVersion appVersion;
     private long nextUserId = 1001;
     private long nextPlayerId = 5001;
     private long nextBlockId = 1;
@@ -148,6 +166,22 @@ public final class Store {
     public final Circle circle = new Circle();
     public final TeamEvents teamEvents = new TeamEvents();
     public final Videos videos = new Videos();
+
+    // ---- app versions ----
+
+    /**
+     * Releases a version of the app; it replaces the one released before.
+     */
+    public void releaseApp(int code, String name, String path, String text) {
+        appVersion = new AppVersion(code, name, path, text);
+    }
+
+    /**
+     * The latest released version, or null when none was released.
+     */
+    public AppVersion appVersion() {
+        return appVersion;
+    }
 
     // ---- users and logins ----
 

@@ -1,6 +1,7 @@
 package com.valvovik.football.home;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -42,10 +44,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J7: the main tabs' home page (team cards, banner, competitions, unread badge, hot videos) and a
- * hot video played, liked and reported from it; the hot video screen's refusals and empty list.
+ * hot video played, liked and reported from it; the hot video screen's refusals and empty list;
+ * the offer of a newer released app version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -160,6 +164,41 @@ public class HomeTest {
         host.runUntil(() -> AppHost.texts(hot).contains("恭喜您看完了所有的视频，预\n祝您球场旗开得胜！"), 3000);
         assertNull(AppHost.withText(hot, "来自李球迷的分享"));
         assertTrue(AppHost.texts(hot).contains("恭喜您看完了所有的视频，预\n祝您球场旗开得胜！"));
+    }
+
+    @Test
+    public void offersANewerReleasedVersionOnce() {
+        player("13900007121", "周十三");
+        // The user allowed this app to install apps before.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        synchronized (server.store()) {
+            server.store().releaseApp(2, "1.1", "/files/app/football-1.1.apk", "赛事页更快");
+        }
+        try {
+            MainActivity main = logIn("13900007121");
+            host.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(AppHost.find(dialog, "发现新版本 1.1"));
+            assertNotNull(AppHost.find(dialog, "赛事页更快"));
+            tapInDialog("立即更新");
+            Intent download = host.outsideIntents.get(host.outsideIntents.size() - 1);
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals(server.baseUrl() + "/files/app/football-1.1.apk", download.getDataString());
+
+            // The installed version is the latest: the next start offers nothing.
+            synchronized (server.store()) {
+                server.store().releaseApp(1, "1.0", "/files/app/football-1.0.apk", "");
+            }
+            main.finish();
+            ShadowDialog.reset();
+            host.start(new Intent(main, MainActivity.class));
+            host.run(1500);
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            synchronized (server.store()) {
+                server.store().releaseApp(1, "1.0", "/files/app/football-1.0.apk", "");
+            }
+        }
     }
 
     private Store.Player player(String phone, String name) {
