@@ -132,25 +132,23 @@ final class AccountApi {
      * update is offered.
      */
     private Object appVersionQuery(ApiCall call) {
-        Store.AppVersion released = store.appVersion();
+        Store.AppVersion version = store.appVersion();
+        if (version == null) {
+            String manifest;
+            try {
+                manifest = new String(Files.readAllBytes(Paths.get(MANIFEST)), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new UncheckedIOException("cannot read " + MANIFEST, e);
+            }
+            version = new Store.AppVersion(Integer.parseInt(attribute(manifest, "versionCode", "1")),
+                    attribute(manifest, "versionName", ""),
+                    server.baseUrl() + "/footBallProject/view/down.html", "");
+        }
         JsonObject o = new JsonObject();
-        if (released != null) {
-            o.addProperty("versionCode", released.code);
-            o.addProperty("versionName", released.name);
-            o.addProperty("downloadUrl", server.url(released.path));
-            o.addProperty("content", released.text);
-            return o;
-        }
-        String manifest;
-        try {
-            manifest = new String(Files.readAllBytes(Paths.get(MANIFEST)), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read " + MANIFEST, e);
-        }
-        o.addProperty("versionCode", Integer.parseInt(attribute(manifest, "versionCode", "1")));
-        o.addProperty("versionName", attribute(manifest, "versionName", ""));
-        o.addProperty("downloadUrl", server.baseUrl() + "/footBallProject/view/down.html");
-        o.addProperty("content", "");
+        o.addProperty("versionCode", version.code);
+        o.addProperty("versionName", version.name);
+        o.addProperty("downloadUrl", server.url(version.path));
+        o.addProperty("content", version.text);
         return o;
     }
 

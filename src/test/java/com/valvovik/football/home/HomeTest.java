@@ -174,31 +174,25 @@ public class HomeTest {
         synchronized (server.store()) {
             server.store().releaseApp(2, "1.1", "/files/app/football-1.1.apk", "赛事页更快");
         }
-        try {
-            MainActivity main = logIn("13900007121");
-            host.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
-            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertNotNull(AppHost.find(dialog, "发现新版本 1.1"));
-            assertNotNull(AppHost.find(dialog, "赛事页更快"));
-            tapInDialog("立即更新");
-            Intent download = host.outsideIntents.get(host.outsideIntents.size() - 1);
-            assertEquals(Intent.ACTION_VIEW, download.getAction());
-            assertEquals(server.baseUrl() + "/files/app/football-1.1.apk", download.getDataString());
+        MainActivity main = logIn("13900007121");
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppHost.find(dialog, "发现新版本 1.1"));
+        assertNotNull(AppHost.find(dialog, "赛事页更快"));
+        tapInDialog("立即更新");
+        Intent download = host.outsideIntents.get(host.outsideIntents.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(server.baseUrl() + "/files/app/football-1.1.apk", download.getDataString());
 
-            // The installed version is the latest: the next start offers nothing.
-            synchronized (server.store()) {
-                server.store().releaseApp(1, "1.0", "/files/app/football-1.0.apk", "");
-            }
-            main.finish();
-            ShadowDialog.reset();
-            host.start(new Intent(main, MainActivity.class));
-            host.run(1500);
-            assertNull(ShadowDialog.getLatestDialog());
-        } finally {
-            synchronized (server.store()) {
-                server.store().releaseApp(1, "1.0", "/files/app/football-1.0.apk", "");
-            }
+        // The installed version is the latest: the next start offers nothing.
+        synchronized (server.store()) {
+            server.store().releaseApp(1, "1.0", "/files/app/football-1.0.apk", "");
         }
+        main.finish();
+        ShadowDialog.reset();
+        host.start(new Intent(main, MainActivity.class));
+        host.run(1500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private Store.Player player(String phone, String name) {
