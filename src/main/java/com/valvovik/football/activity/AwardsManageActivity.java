@@ -120,11 +120,13 @@ public class AwardsManageActivity extends BaseActivity {
             if (bean.getHonorType() == 1) {
                 sendAwards(bean, awardsObjectBeans.get(options1).getTeamId(), null);
             } else {
+                List<AwardsObjectBean.AwardPlayerDtosBean> players =
+                    awardsObjectBeans.get(options1).getAwardPlayerDtos();
+                if (players == null || options2 < 0 || options2 >= players.size()) {
+                    return;
+                }
                 sendAwards(bean, awardsObjectBeans.get(options1).getTeamId(),
-                    awardsObjectBeans.get(options1)
-                        .getAwardPlayerDtos()
-                        .get(options2)
-                        .getPlayerId());
+                    players.get(options2).getPlayerId());
             }
         }).setDividerColor(getResources().getColor(R.color.color_1F334C))
             .setTextColorCenter(getResources().getColor(R.color.color_FFFFFF))
@@ -232,9 +234,9 @@ public class AwardsManageActivity extends BaseActivity {
                 }
 
                 @Override public void onFailure(String code, String errorMsg) {
-                    // On failure the current rows are kept. The flag passed is true only when the
+                    // On failure the current rows are kept. The flag passed is false only when the
                     // code is "-1".
-                    updateEmptyOrNetErrorView(data.size() > 0, TextUtils.equals("-1", code),
+                    updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals("-1", code),
                         "还没有添加过任何奖项奥~", 0);
                 }
             });

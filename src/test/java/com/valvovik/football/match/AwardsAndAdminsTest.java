@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.ApiServer;
@@ -40,6 +41,7 @@ import static com.valvovik.football.match.MatchScreens.tapInPopup;
 import static com.valvovik.football.match.MatchScreens.tapText;
 import static com.valvovik.football.match.MatchScreens.team;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +191,47 @@ public class AwardsAndAdminsTest {
         synchronized (server.store()) {
             assertEquals(1, server.store().matches.awards(m).size());
             assertTrue(server.store().matches.admins(m).isEmpty());
+        }
+    }
+
+    @Test
+    public void playerAwardPassesOverATeamWithoutPlayers() {
+        Store.User organiser = player(server, "13900021201", "钱组委");
+        Store.User[] wolves = players(server, 13900021210L, "狼", 6);
+        Teams.Team full = team(server, "高淳狼队", player(server, "13900021202", "狼队长"), wolves);
+        Teams.Team empty = team(server, "高淳鹰队", player(server, "13900021203", "鹰队长"));
+        Matches.Match m = competition(server, organiser, Matches.LEAGUE, "高淳联赛", SEASON, "320000", "320100",
+                TODAY.minusDays(20));
+        entered(server, m, full, true);
+        Matches.Award award;
+        synchronized (server.store()) {
+            // The second team was taken in before it named any players.
+            server.store().matches.review(server.store().matches.enter(m, empty.id, new ArrayList<>()), true);
+            award = server.store().matches.addAward(m);
+            server.store().matches.setAward(award, 2, "最佳球员", null);
+        }
+
+        EventDetailActivity detail = openCompetition(host, "13900021201", "高淳联赛 " + SEASON + "赛季");
+        tap(host, detail.findViewById(R.id.tv_right));
+        tapInPopup(host, "奖项管理");
+        AwardsManageActivity awards = host.runUntilShown(AwardsManageActivity.class, 3000);
+        host.runUntil(() -> AppHost.withText(awards, "最佳球员") != null, 3000);
+        tap(host, inRow(awards, "最佳球员", R.id.tv_send_awards));
+        pick(host, awards, "高淳鹰队", "");
+        host.run(500);
+        synchronized (server.store()) {
+            assertNull(award.teamId());
+        }
+        tap(host, inRow(awards, "最佳球员", R.id.tv_send_awards));
+        pick(host, awards, "高淳狼队", "狼2");
+        host.runUntil(() -> {
+            synchronized (server.store()) {
+                return award.playerId() != null;
+            }
+        }, 3000);
+        synchronized (server.store()) {
+            assertEquals(Long.valueOf(full.id), award.teamId());
+            assertEquals(Long.valueOf(server.store().playerOf(wolves[1]).id), award.playerId());
         }
     }
 }
