@@ -98,8 +98,8 @@ public class ChangeMatchScheduleActivity extends BaseActivity {
         });
         binding.tvSave.setOnClickListener(new OnNoDoubleClickListener() {
             @Override public void onNoDoubleClick(View v) {
-                // Start and end times are required. Place and detail are sent only when their text
-                // is non-empty, so empty fields are left out of the JSON.
+                // Start and end times are required. Place and detail are sent only when they hold
+                // real text, so empty fields and the detail placeholder are left out of the JSON.
                 UpdateMatchProcessRequest request = new UpdateMatchProcessRequest();
                 request.setProcessId(processBean.getProcessId());
                 if (StringUtil.isEmpty(binding.tvStartTime.getText().toString())) {
@@ -119,7 +119,8 @@ public class ChangeMatchScheduleActivity extends BaseActivity {
                     request.setMatchAddress(binding.tvMatchPlace.getText().toString());
                 }
 
-                if (!StringUtil.isEmpty(binding.tvMatchPlaceDetail.getText().toString())) {
+                if (!StringUtil.isEmpty(binding.tvMatchPlaceDetail.getText().toString())
+                    && !"暂无详细地址".equals(binding.tvMatchPlaceDetail.getText().toString())) {
                     request.setPlaceDetail(binding.tvMatchPlaceDetail.getText().toString());
                 }
                 update(JsonUtil.toJson(request));
@@ -187,7 +188,11 @@ public class ChangeMatchScheduleActivity extends BaseActivity {
             try {
                 selectedDate.setTime(sdf.parse(time));
             } catch (ParseException e) {
-                e.printStackTrace();
+                try {
+                    selectedDate.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE).parse(time));
+                } catch (ParseException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
         //起始时间
