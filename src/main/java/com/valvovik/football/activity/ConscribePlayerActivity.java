@@ -191,7 +191,6 @@ public class ConscribePlayerActivity extends BaseActivity {
             Glide.with(binding.ivTeamLogo.getContext())
                     .load(teamBean.getIcon())
                     .apply(new RequestOptions().circleCrop()
-                            .centerCrop()
                             .error(R.drawable.ic_team_logo)
                             .placeholder(R.drawable.ic_team_logo))
                     .into(binding.ivTeamLogo);
@@ -208,7 +207,6 @@ public class ConscribePlayerActivity extends BaseActivity {
             Glide.with(binding.ivTeamLogo.getContext())
                     .load(teamBean.getIcon())
                     .apply(new RequestOptions().circleCrop()
-                            .centerCrop()
                             .error(R.drawable.ic_team_logo)
                             .placeholder(R.drawable.ic_team_logo))
                     .into(binding.ivTeamLogo);
@@ -333,6 +331,7 @@ public class ConscribePlayerActivity extends BaseActivity {
                             aliyunPaths.clear();
                         }
                     }
+                    restoreAddTile();
                 }
             });
             imageUpLoadUtil.uploadFile(mActivity);
@@ -375,9 +374,16 @@ public class ConscribePlayerActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-
+                        restoreAddTile();
                     }
                 });
+    }
+
+    private void restoreAddTile(){
+        if(picList.size()<3&&!picList.contains("add")){
+            picList.add("add");
+            picAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -391,7 +397,6 @@ public class ConscribePlayerActivity extends BaseActivity {
                 Glide.with(binding.ivTeamLogo.getContext())
                         .load(teamBean.getIcon())
                         .apply(new RequestOptions().circleCrop()
-                                .centerCrop()
                                 .error(R.drawable.ic_team_logo)
                                 .placeholder(R.drawable.ic_team_logo))
                         .into(binding.ivTeamLogo);
