@@ -301,6 +301,11 @@ public class ConscribeSearchTeamActivity extends BaseActivity {
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         DialogUtil.cancel();
+                        // The add tile comes back so the user can try again.
+                        if (picList.size() < 3 && !TextUtils.equals(picList.get(picList.size() - 1), "add")) {
+                            picList.add("add");
+                        }
+                        picAdapter.notifyDataSetChanged();
                     }
                 });
     }
