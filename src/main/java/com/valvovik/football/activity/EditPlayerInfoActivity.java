@@ -432,9 +432,9 @@ public class EditPlayerInfoActivity extends BaseActivity implements TextWatcher 
             return;
         }
 
-        // These are only checked for being non-empty. The ids sent below are taken from the same
-        // picker selection or server response.
-        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city)) {
+        // These are checked for being non-empty, and the province for not being the "未设置"
+        // placeholder. The ids sent below are taken from the same picker selection or server response.
+        if (TextUtils.isEmpty(province) || TextUtils.equals("未设置", province) || TextUtils.isEmpty(city)) {
             ToastUtil.show("请选择所在城市");
             return;
         }
