@@ -98,6 +98,7 @@ public class EventDetailActivity extends BaseActivity {
     private List<String> data=new ArrayList<>();
     private MatchDetailRuleBean ruleBean;
     private PopupWindow popupWindow;
+    private RecycleViewDivider playerRankDivider;
 
     /**
      * The extra key must match the one read in initVar.
@@ -382,10 +383,10 @@ public class EventDetailActivity extends BaseActivity {
                                 binding.tvRight.setVisibility(View.VISIBLE);
                             }
                             // Once the detail has loaded, the match status has the last word on
-                            // the right button and overrides the flag choice above: statuses 1 and
-                            // 2 hide it, any other status shows it. The two requests can finish in
+                            // a button the flags above allowed: statuses 1 and 2 hide it, any
+                            // other status keeps it shown. The two requests can finish in
                             // either order, and setData also hides it for 1 and 2.
-                            if (detailBean != null) {
+                            if (detailBean != null && binding.tvRight.getVisibility() == View.VISIBLE) {
                                 if (detailBean.getMatchDto().getMatchStatus() != 1 && detailBean.getMatchDto().getMatchStatus() != 2) {
                                     binding.tvRight.setVisibility(View.VISIBLE);
                                 } else {
@@ -652,7 +653,10 @@ public class EventDetailActivity extends BaseActivity {
                 }
             });
             binding.rvPlayerRanking.setLayoutManager(new ScrollLinearLayoutManager(mActivity));
-            binding.rvPlayerRanking.addItemDecoration(new RecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.color_1F334C)));
+            if (playerRankDivider == null) {
+                playerRankDivider = new RecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.color_1F334C));
+                binding.rvPlayerRanking.addItemDecoration(playerRankDivider);
+            }
             binding.rvPlayerRanking.setAdapter(new EventDetailPlayerRankAdapter(mActivity, playerRankingList));
         } else {
             binding.tvNoPlayerRanking.setVisibility(View.VISIBLE);
@@ -729,7 +733,7 @@ public class EventDetailActivity extends BaseActivity {
                     container.removeView((View) object);
                 }
             });
-            binding.vpTeamRanking.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            binding.vpTeamRanking.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
