@@ -389,7 +389,7 @@ public class FormationActivity extends BaseActivity {
                     } else if (rb_attack_defend.isChecked()) {
                         formationType = 3;
                     }
-                    save(etContent.getText().toString(), formationType);
+                    save(content, formationType);
                 }
 
             }
