@@ -230,6 +230,7 @@ public class HotVideoActivity extends BaseActivity implements JZUserAction {
                             binding.refresh.finishRefresh(true);
                         }
                         if (refreshType == LOAD) {
+                            pageNum--;
                             binding.refresh.finishLoadMore(false);
                         }
 
