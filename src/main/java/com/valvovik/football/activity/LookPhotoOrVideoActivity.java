@@ -466,6 +466,7 @@ public class LookPhotoOrVideoActivity extends BaseActivity {
     }
 
     private void addThumb() {
+        final String newsId = playerCircleNewsBean.getId();
         HttpUtil.getDefault(UrlService.class)
                 .addThumb(playerCircleNewsBean.getId())
                 .compose(Api.handlerResult())
@@ -473,17 +474,19 @@ public class LookPhotoOrVideoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ThumbBean result) {
                         // The response can arrive after the user has paged on, so the bean is
-                        // found by the id that is current now. Other screens are told through
+                        // found by the id the request was sent for. Other screens are told through
                         // EventBus with where 2 and message 1.
                         for (int i = 0; i < map.size(); i++) {
                             PlayerCircleNewsBean playerCircleNewsBean = map.get(i);
-                            if (TextUtils.equals(playerCircleNewsBean.getId(), LookPhotoOrVideoActivity.this.playerCircleNewsBean.getId())) {
+                            if (TextUtils.equals(playerCircleNewsBean.getId(), newsId)) {
                                 playerCircleNewsBean.setThumNumber(result.getAllThumbNum());
                                 playerCircleNewsBean.setThumbId(result.getThumbId());
                                 playerCircleNewsBean.setIsThumb("2");
-                                LookPhotoOrVideoActivity.this.playerCircleNewsBean = playerCircleNewsBean;
                                 map.put(i, playerCircleNewsBean);
-                                setData();
+                                if (TextUtils.equals(newsId, LookPhotoOrVideoActivity.this.playerCircleNewsBean.getId())) {
+                                    LookPhotoOrVideoActivity.this.playerCircleNewsBean = playerCircleNewsBean;
+                                    setData();
+                                }
                                 MessageEvent messageEvent = new MessageEvent(2, 1);
                                 messageEvent.setPlayerCircleNewsBean(playerCircleNewsBean);
                                 EventBus.getDefault().post(messageEvent);
@@ -494,11 +497,13 @@ public class LookPhotoOrVideoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
+                        setData();
                     }
                 });
     }
 
     private void downThumb() {
+        final String newsId = playerCircleNewsBean.getId();
         HttpUtil.getDefault(UrlService.class)
                 .downThumb(playerCircleNewsBean.getId())
                 .compose(Api.handlerResult())
@@ -507,14 +512,16 @@ public class LookPhotoOrVideoActivity extends BaseActivity {
                     public void onSuccess(String result) {
                         for (int i = 0; i < map.size(); i++) {
                             PlayerCircleNewsBean playerCircleNewsBean = map.get(i);
-                            if (TextUtils.equals(playerCircleNewsBean.getId(), LookPhotoOrVideoActivity.this.playerCircleNewsBean.getId())) {
+                            if (TextUtils.equals(playerCircleNewsBean.getId(), newsId)) {
                                 // The unlike response body is the new thumb count as a string.
                                 playerCircleNewsBean.setThumNumber(result);
                                 playerCircleNewsBean.setThumbId("");
                                 playerCircleNewsBean.setIsThumb("1");
-                                LookPhotoOrVideoActivity.this.playerCircleNewsBean = playerCircleNewsBean;
                                 map.put(i, playerCircleNewsBean);
-                                setData();
+                                if (TextUtils.equals(newsId, LookPhotoOrVideoActivity.this.playerCircleNewsBean.getId())) {
+                                    LookPhotoOrVideoActivity.this.playerCircleNewsBean = playerCircleNewsBean;
+                                    setData();
+                                }
                                 MessageEvent messageEvent = new MessageEvent(2, 1);
                                 messageEvent.setPlayerCircleNewsBean(playerCircleNewsBean);
                                 EventBus.getDefault().post(messageEvent);
@@ -525,6 +532,7 @@ public class LookPhotoOrVideoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
+                        setData();
                     }
                 });
     }
@@ -552,7 +560,6 @@ public class LookPhotoOrVideoActivity extends BaseActivity {
             } else {
                 ActivityCompat.finishAfterTransition(this);
             }
-            super.onBackPressed();
         }
     }
 
