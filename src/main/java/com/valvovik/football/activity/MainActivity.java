@@ -292,7 +292,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             if(intent.getAction().equals("com.valvovik.football.makefriends.new_message")){
                 String message = intent.getStringExtra("message");
 
-                XMPPMessage xmppMessage = JSONObject.parseObject(message, XMPPMessage.class);
+                XMPPMessage xmppMessage;
+                try {
+                    xmppMessage = JSONObject.parseObject(message, XMPPMessage.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
                 String type = xmppMessage.getType();
                 int isShield = xmppMessage.getIsShield();
                 String phone = xmppMessage.getPhone();
@@ -325,9 +331,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         receiveMsg = xmppMessage.getMsg();
         try {
             receiveMsg = URLDecoder.decode(xmppMessage.getMsg(),"utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
+        final String lastMsgText = receiveMsg;
         final String phone = xmppMessage.getPhone();
         final String time = xmppMessage.getTime();
         final String type = xmppMessage.getType();
@@ -369,7 +376,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                                 Conversation newConversation = new Conversation();
                                 newConversation.setMsgType("1");
                                 newConversation.setMsgTime(time);
-                                newConversation.setLastMsgText(receiveMsg);
+                                newConversation.setLastMsgText(lastMsgText);
                                 newConversation.setNewMessageCount(1);
                                 newConversation.setNickName(userName);
                                 newConversation.setImage(StringUtil.isEmpty(image) ? "":image);
@@ -387,7 +394,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             }else{
                                 conversation.setMsgType("1");
                                 conversation.setMsgTime(time);
-                                conversation.setLastMsgText(receiveMsg);
+                                conversation.setLastMsgText(lastMsgText);
                                 conversation.setNewMessageCount(conversation.getNewMessageCount()+1);
                                 conversation.setNickName(userName);
                                 conversation.setImage(StringUtil.isEmpty(image) ? "":image);
@@ -634,6 +641,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             stopService(stopIntent);
         }
         unregisterReceiver(receiver);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
