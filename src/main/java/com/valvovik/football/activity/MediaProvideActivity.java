@@ -294,6 +294,9 @@ public class MediaProvideActivity extends BaseActivity {
                 if (EasyPermissions.hasPermissions(mActivity, Manifest.permission.CAMERA)) {
                     videoPath = FileUtil.getTempPath(".mp4");
                     ShootVideoActivity.start(mActivity, videoPath, getIntent().getIntExtra("maxDuration", 60 * 100), 3);
+                } else {
+                    // Request code 101 must match the check in onPermissionsGranted.
+                    EasyPermissions.requestPermissions(this, "请同意相机权限，否则无法拍摄视频", 101, Manifest.permission.CAMERA);
                 }
             } else if (mode == CHOOSE_VIDEO_MULTI) {
                 maxCount = getIntent().getIntExtra("maxCount", 1);
@@ -579,10 +582,13 @@ public class MediaProvideActivity extends BaseActivity {
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        // Only the camera permission request uses code 100. Re-launching the camera here stores
-        // the new target in photoPath for request code 0.
+        // Code 100 is the photo permission request and 101 the video one. Re-launching the
+        // camera for 100 stores the new target in photoPath for request code 0.
         if (requestCode == 100) {
             photoPath = ImageUtil.takePhoto(this, 0, compressFormat);
+        } else if (requestCode == 101) {
+            videoPath = FileUtil.getTempPath(".mp4");
+            ShootVideoActivity.start(mActivity, videoPath, getIntent().getIntExtra("maxDuration", 60 * 100), 3);
         }
     }
 
