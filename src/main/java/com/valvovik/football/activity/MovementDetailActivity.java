@@ -142,7 +142,7 @@ public class MovementDetailActivity extends BaseActivity {
                 operate = 2;
                 // The request is sent only if the loaded post still says "1" (not liked). When the
                 // button and the server state disagree, no duplicate like is sent.
-                if (TextUtils.equals(playerCircleNewsBean.getIsThumb(), "1")) {
+                if (playerCircleNewsBean != null && TextUtils.equals(playerCircleNewsBean.getIsThumb(), "1")) {
                     //点赞
                     addThumb();
                 }
@@ -152,7 +152,7 @@ public class MovementDetailActivity extends BaseActivity {
             public void unLiked(LikeButton likeButton) {
                 operate = 2;
                 // Likewise, unlike is sent only while the post says "2" (liked).
-                if (TextUtils.equals(playerCircleNewsBean.getIsThumb(), "2")) {
+                if (playerCircleNewsBean != null && TextUtils.equals(playerCircleNewsBean.getIsThumb(), "2")) {
                     downThumb();
                 }
             }
@@ -277,7 +277,7 @@ public class MovementDetailActivity extends BaseActivity {
                     // The likes tab takes its rows straight from the loaded post's thumbList,
                     // without a request. Commenting is disabled while this tab or the forwards tab
                     // is selected.
-                    if (!StringUtil.isEmpty(playerCircleNewsBean.getThumbList())) {
+                    if (playerCircleNewsBean != null && !StringUtil.isEmpty(playerCircleNewsBean.getThumbList())) {
                         data.addAll(playerCircleNewsBean.getThumbList());
                     }
                     binding.rvComment.setAdapter(movementFavorAdapter);
@@ -289,14 +289,18 @@ public class MovementDetailActivity extends BaseActivity {
         binding.tvForwardNum.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                showForwardPopupWindow(v, playerCircleNewsBean);
+                if (playerCircleNewsBean != null) {
+                    showForwardPopupWindow(v, playerCircleNewsBean);
+                }
             }
         });
 
         binding.ivHead.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                PlayerInfoActivity.startActivity(mActivity, playerCircleNewsBean.getPlayerId());
+                if (playerCircleNewsBean != null) {
+                    PlayerInfoActivity.startActivity(mActivity, playerCircleNewsBean.getPlayerId());
+                }
             }
         });
 
@@ -325,16 +329,20 @@ public class MovementDetailActivity extends BaseActivity {
                 } else {
                     binding.llComment.setVisibility(View.GONE);
                     binding.rlForwardNum.setVisibility(View.VISIBLE);
+                    // The input text is cleared while the keyboard is hidden.
+                    if (!TextUtils.isEmpty(binding.etComment.getText())) {
+                        binding.etComment.setText("");
+                    }
                 }
-                // The input text is cleared on every layout pass, whether the keyboard is shown or
-                // hidden.
-                binding.etComment.setText("");
             }
         });
 
         binding.ivFocusPlayer.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (playerCircleNewsBean == null) {
+                    return;
+                }
                 // isFollow "1" means not yet followed, so a tap follows. Otherwise it opens the
                 // dialog, where cancelling follow or blocking reloads the post.
                 if (TextUtils.equals(playerCircleNewsBean.getIsFollow(), "1")) {
@@ -668,6 +676,7 @@ public class MovementDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
+                        binding.likeButton.setLiked(false);
                     }
                 });
     }
@@ -687,6 +696,7 @@ public class MovementDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
+                        binding.likeButton.setLiked(true);
                     }
                 });
     }
@@ -1078,6 +1088,7 @@ public class MovementDetailActivity extends BaseActivity {
     private void getCommentList() {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
+        final int requestType = type;
         map.put("newsId", newsId);
         HttpUtil.getDefault(UrlService.class)
                 .commentDetail(map)
@@ -1085,6 +1096,9 @@ public class MovementDetailActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<List<CommentBean>>(mActivity) {
                     @Override
                     public void onSuccess(List<CommentBean> commentBeans) {
+                        if (requestType != type) {
+                            return;
+                        }
                         data.clear();
                         if (!StringUtil.isEmpty(commentBeans)) {
                             data.addAll(commentBeans);
