@@ -113,6 +113,7 @@ public class MyMovementActivity extends BaseActivity {
                 // Cleared before the request so the reloaded first page replaces the list instead
                 // of being appended to it.
                 data.clear();
+                dynamicAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -301,7 +302,7 @@ public class MyMovementActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        dynamicAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -331,6 +332,7 @@ public class MyMovementActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String msg) {
+                        dynamicAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -418,6 +420,7 @@ public class MyMovementActivity extends BaseActivity {
                             binding.refresh.finishRefresh();
                         }
                         if (refreshType == LOAD) {
+                            pageNum--;
                             binding.refresh.finishLoadMore();
                         }
                         // Code "-1" passes false as the second argument; every other failure code
