@@ -137,6 +137,7 @@ public class MyTopicActivity extends BaseActivity {
                         // Every failure that is not a load-more, including the onResume load,
                         // finishes the refresh indicator.
                         if (refreshType == LOAD) {
+                            pageNo--;
                             binding.refresh.finishLoadMore();
                         } else {
                             binding.refresh.finishRefresh();
