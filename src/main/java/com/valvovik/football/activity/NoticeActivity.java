@@ -89,6 +89,7 @@ public class NoticeActivity extends BaseActivity {
                 // Cleared before the request as well as on success, so a refresh starts from an
                 // empty list.
                 data.clear();
+                noticeAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
 
@@ -134,17 +135,18 @@ public class NoticeActivity extends BaseActivity {
         public void onItemClick(SwipeMenuBridge menuBridge) {
 
             menuBridge.closeMenu();
-            // The index into data is read once here and used again on success to remove that row.
+            // The row is read once here and that same item is removed from data on success.
             final int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
+            final NoticeBean bean = data.get(adapterPosition);
 
             HttpUtil.getDefault(UrlService.class)
-                    .delMsg(data.get(adapterPosition).getId())
+                    .delMsg(bean.getId())
                     .compose(Api.handlerResult())
                     .subscribe(new RequestCallBack<Object>(mActivity, true) {
                         @Override
                         public void onSuccess(Object o) {
                             ToastUtil.show("删除成功");
-                            data.remove(adapterPosition);
+                            data.remove(bean);
                             noticeAdapter.notifyDataSetChanged();
                         }
 
@@ -204,6 +206,7 @@ public class NoticeActivity extends BaseActivity {
                             binding.refreshView.finishRefresh(false);
                         } else if (type == LOAD) {
                             binding.refreshView.finishLoadMore(false);
+                            pageNum--;
                         }
                         noticeAdapter.notifyDataSetChanged();
                         // A failure always passes false for content. The second flag is false only
