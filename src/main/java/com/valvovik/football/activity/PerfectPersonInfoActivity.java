@@ -386,7 +386,8 @@ public class PerfectPersonInfoActivity extends BaseActivity implements TextWatch
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 345) {
+        if (requestCode == 345 && EasyPermissions.hasPermissions(mActivity, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
             showSingleChoice("选择", new String[]{"拍照", "相册", "取消"});
         }
     }
