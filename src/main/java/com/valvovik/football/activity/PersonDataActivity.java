@@ -263,6 +263,8 @@ public class PersonDataActivity extends BaseActivity {
                 Drawable drawable = getResources().getDrawable(R.drawable.icon_beisai);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 holder.tvGame.setCompoundDrawables(drawable, null, null, null);
+            } else {
+                holder.tvGame.setCompoundDrawables(null, null, null, null);
             }
 
             holder.tvMainTeam.setText(personGameBean.getMasterteamName());
