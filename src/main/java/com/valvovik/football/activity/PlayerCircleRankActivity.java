@@ -89,7 +89,7 @@ public class PlayerCircleRankActivity extends BaseActivity {
 
     /**
      * Page 0 is the team list (type 1) and page 1 is the player list (type 2). The two fragment
-     * fields are set only when the pager asks for a page here. Each page starts with whatever
+     * fields are set whenever the pager creates or restores a page. Each page starts with whatever
      * sortType holds at that moment.
      */
     FragmentPagerAdapter fragmentAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -102,6 +102,17 @@ public class PlayerCircleRankActivity extends BaseActivity {
                 playerFragment = PlayerCircleRankFragment.getInstance(2, sortType);
                 return playerFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                teamRankFragment = (PlayerCircleRankFragment) fragment;
+            } else {
+                playerFragment = (PlayerCircleRankFragment) fragment;
+            }
+            return fragment;
         }
 
         @Nullable
