@@ -246,6 +246,9 @@ public class PlayerInfoActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // Chat needs both the user id and the phone. The phone is passed under the "name"
                 // key, with the display name and photo passed separately.
+                if (personInfoBean == null) {
+                    return;
+                }
                 if (StringUtil.isEmpty(personInfoBean.getPlayer().getUserId()) || StringUtil.isEmpty(personInfoBean.getPlayer().getPhone())) {
                     ToastUtil.show("用户不存在");
                 } else {
@@ -291,8 +294,8 @@ public class PlayerInfoActivity extends BaseActivity {
                 }
                 umImage.compressStyle = UMImage.CompressStyle.SCALE;
                 web.setThumb(umImage);
-                // With no loaded data the description falls back to the fixed "GK" text.
-                if (personInfoBean != null) {
+                // With no loaded player the description falls back to the fixed "GK" text.
+                if (personInfoBean != null && personInfoBean.getPlayer() != null) {
                     web.setDescription("擅长" + personInfoBean.getPlayer().getSite() + "，点击查看详情~");
                 } else {
                     web.setDescription("擅长GK，点击查看详情~");
