@@ -312,6 +312,9 @@ public class PublishGroupMatchOutTeamActivity extends BaseActivity {
             binding.llTeamRankPoint.setVisibility(View.GONE);
         }
         binding.vpTeamRanking.setCurrentItem(0);
+        if (!data.isEmpty()) {
+            binding.tvTeamGroup.setText(data.get(0).getGroupName());
+        }
 
 
         // The selection is rebuilt from the server data on every load, which discards any picks
