@@ -391,10 +391,14 @@ public class PublishMovementActivity extends BaseActivity {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // This runs for a denial of either request, including the camera one. In every case the
-        // city selection is cleared.
-        showCityFlag = 2;
-        binding.tvCity.setText("");
+        // This runs for a denial of either request, including the camera one. Only a location
+        // denial clears the city selection.
+        if (requestCode == 10) {
+            showCityFlag = 2;
+            city = null;
+            province = null;
+            binding.tvCity.setText("");
+        }
     }
 
     @Override
@@ -572,7 +576,7 @@ public class PublishMovementActivity extends BaseActivity {
                     // A failure stops the chain, since no further upload is started here. The
                     // loading dialog shown by checkPublish is dismissed.
                     DialogUtil.cancel();
-                    if (upfileIndex < imgUrls.size() - 1) {
+                    if (upfileIndex < imgUrls.size()) {
                         if (srcType == 1) {
                             ToastUtil.show("图片上传失败");
                         } else {
@@ -719,5 +723,14 @@ public class PublishMovementActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }
