@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.skn.framework.base.BaseActivity;
 import com.example.skn.framework.http.Api;
@@ -95,14 +96,20 @@ public class PublishScheduleActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             if (type == 1) {
                 currentPosition = 0;
-                activityFragment = ActivityFragment.getInstant(teamId, scheduleId,isShowTeam);
-                fragmentTransaction.add(R.id.ll_change, activityFragment);
-                fragmentTransaction.commit();
+                activityFragment = (ActivityFragment) supportFragmentManager.findFragmentById(R.id.ll_change);
+                if (activityFragment == null) {
+                    activityFragment = ActivityFragment.getInstant(teamId, scheduleId,isShowTeam);
+                    fragmentTransaction.add(R.id.ll_change, activityFragment);
+                    fragmentTransaction.commit();
+                }
             } else {
                 currentPosition = 1;
-                warFragment = WarFragment.getInstant(teamId, scheduleId,isShowTeam);
-                fragmentTransaction.add(R.id.ll_change, warFragment);
-                fragmentTransaction.commit();
+                warFragment = (WarFragment) supportFragmentManager.findFragmentById(R.id.ll_change);
+                if (warFragment == null) {
+                    warFragment = WarFragment.getInstant(teamId, scheduleId,isShowTeam);
+                    fragmentTransaction.add(R.id.ll_change, warFragment);
+                    fragmentTransaction.commit();
+                }
             }
         }
         binding.tvPublish.setOnClickListener(new OnNoDoubleClickListener() {
@@ -145,6 +152,17 @@ public class PublishScheduleActivity extends BaseActivity {
                     activityFragment = ActivityFragment.getInstant(teamId, scheduleId,isShowTeam);
                 }
                 return activityFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 1) {
+                    warFragment = (WarFragment) fragment;
+                } else {
+                    activityFragment = (ActivityFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
