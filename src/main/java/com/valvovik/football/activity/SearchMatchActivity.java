@@ -91,6 +91,7 @@ public class SearchMatchActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 data.clear();
+                competitionAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -111,6 +112,7 @@ public class SearchMatchActivity extends BaseActivity {
                     searchText = binding.etSearch.getText().toString();
 
                     data.clear();
+                    competitionAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     getData(REFRESH);
                     return true;
@@ -204,6 +206,7 @@ public class SearchMatchActivity extends BaseActivity {
                             binding.refreshView.finishRefresh(false);
                         } else if (load == LOAD) {
                             binding.refreshView.finishLoadMore(false);
+                            pageNum--;
                         }
 
                         // A failed refresh has already cleared data, so the adapter must be told
