@@ -69,6 +69,7 @@ public class SearchSportsActivity extends BaseActivity {
      */
     private List<SportsBean> searchData = new ArrayList<>();
     private List<SportsBean> nearData = new ArrayList<>();
+    private int searchSeq;
 
     @Override
     protected void initVar() {
@@ -289,6 +290,7 @@ public class SearchSportsActivity extends BaseActivity {
      * Clears old results at once, so stale items never show while the new query runs.
      */
     private void onSearch(String searcheText) {
+        final int seq = ++searchSeq;
         searchData.clear();
         searchAdapter.notifyDataSetChanged();
 
@@ -313,6 +315,7 @@ public class SearchSportsActivity extends BaseActivity {
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (seq != searchSeq) return;
 
                     // Cleared in the callback so the list holds only this response's items.
                     searchData.clear();
