@@ -173,4 +173,13 @@ public class SelectMovementCityActivity extends BaseActivity {
         binding.tvNoLocationService.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 }
