@@ -113,6 +113,7 @@ public class SelectMovementTeamActivity extends BaseActivity {
         // The list is emptied before the request. A failed reload therefore leaves no rows, and
         // onFailure notifies the adapter so stale rows disappear.
         teamList.clear();
+        movementTeamAdapter.notifyDataSetChanged();
         HttpUtil.getDefault(UrlService.class)
                 .queryMyTeamList()
                 .compose(Api.handlerResult())
