@@ -95,6 +95,10 @@ public class SettingActivity extends BaseActivity {
                                 LocalRepository.getInstance().deleteDataBase();
                             }
                         }).start();
+                        if (ServiceUtil.isServiceRunning(mActivity, XMPPService.class.getName())) {
+                            Intent intent = new Intent(mActivity, XMPPService.class);
+                            stopService(intent);
+                        }
                         LoginActivity.startActivityForResult(mActivity, 10, true);
                         finish();
                     }
