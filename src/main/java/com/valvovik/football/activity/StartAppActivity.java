@@ -114,6 +114,7 @@ public class StartAppActivity extends BaseActivity {
                     } else if (UserInfo.bannerBean.getUrlType() == 3) {
                         BaseWebViewActivity.show(mActivity, UserInfo.bannerBean.getUrl(), "");
                     }
+                    StartAppActivity.this.finish();
 
                 }
             }
@@ -258,6 +259,15 @@ public class StartAppActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(1, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Only message 1 is acted on. It is sent from each of the three permission outcomes.
      */
@@ -309,6 +319,8 @@ public class StartAppActivity extends BaseActivity {
                     } else {
                         LoginActivity.startActivityForResult(mActivity, 11, false);
                     }
+                    StartAppActivity.this.finish();
+                    StartAppActivity.this.overridePendingTransition(R.anim.fade, R.anim.hold);
 
                 }
             }
