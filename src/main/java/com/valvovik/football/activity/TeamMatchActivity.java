@@ -175,14 +175,16 @@ public class TeamMatchActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        // Any failure empties the whole list, including pages that were already
-                        // loaded.
+                        if (type ==LOAD){
+                            pageNum = pageNum - 1;
+                            binding.refresh.finishLoadMore();
+                            return;
+                        }
+                        // A failed refresh empties the whole list, including pages that were
+                        // already loaded.
                         data.clear();
                         if (type ==REFRESH){
                             binding.refresh.finishRefresh();
-                        }
-                        if (type ==LOAD){
-                            binding.refresh.finishLoadMore();
                         }
                         teamMatchAllAdapter.notifyDataSetChanged();
                         binding.tvAllMatchNum.setText( "全部赛事 0");
