@@ -141,6 +141,9 @@ public class TopicDetailActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // Reads the topic name from the loaded detail, so this relies on getData having
                 // succeeded.
+                if (topicBean == null) {
+                    return;
+                }
                 PublishMovementActivity.startActivity(mActivity, new InsertTopicBean(topicBean.getTbTopicDto().getName(), topicId), 1, 3);
             }
         });
@@ -233,6 +236,9 @@ public class TopicDetailActivity extends BaseActivity {
      * 分享
      */
     private void share() {
+        if (topicBean == null) {
+            return;
+        }
         // Without the share permissions, the request uses code 10 and onPermissionsGranted
         // re-enters share() once granted.
         if (EasyPermissions.hasPermissions(this, ConstantUtil.mUMSharePermissionList)) {
@@ -346,8 +352,8 @@ public class TopicDetailActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<ThumbBean>(mActivity) {
                     @Override
                     public void onSuccess(ThumbBean thumbBean) {
-                        // The like state is only confirmed on success. onFailure is empty, so a
-                        // failed call leaves the button as the user toggled it.
+                        // The like state is only confirmed on success. A failed call puts the
+                        // button back to unliked.
                         binding.likeButton.setLiked(true);
                         Integer integer = Integer.valueOf(thumbBean.getAllThumbNum());
                         // Counts above 999 are shown as "999+". A non-numeric count makes
@@ -357,7 +363,7 @@ public class TopicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        binding.likeButton.setLiked(false);
                     }
                 });
     }
@@ -381,7 +387,7 @@ public class TopicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        binding.likeButton.setLiked(true);
                     }
                 });
     }
