@@ -45,6 +45,7 @@ public class TopicSearchActivity extends BaseActivity {
     private ActivityTopicSearchBinding binding;
     private String searcheText;
     private String from;
+    private int loadSeq;
 
     /**
      * Started without "from", so the screen runs as a picker: the result intent carries "name" and
@@ -178,6 +179,7 @@ public class TopicSearchActivity extends BaseActivity {
                 hideSoftInput();
                 binding.llSearch.setVisibility(View.VISIBLE);
                 data.clear();
+                topicSearchAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -211,11 +213,15 @@ public class TopicSearchActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
+        final int seq = ++loadSeq;
         HttpUtil.getDefault(UrlService.class).searchTopic("")
                 .compose(Api.<List<TopicBean>>handlerResult())
                 .subscribe(new RequestCallBack<List<TopicBean>>(mActivity) {
                     @Override
                     public void onSuccess(List<TopicBean> topicBeans) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         // A null or empty response adds nothing, and the empty view is then shown
                         // because data.size() is 0.
                         if (!StringUtil.isEmpty(topicBeans)) {
@@ -238,6 +244,7 @@ public class TopicSearchActivity extends BaseActivity {
      */
     private void searchTopic(String name) {
         data.clear();
+        loadSeq++;
         hideSoftInput();
         topicSearchAdapter.notifyDataSetChanged();
         binding.llSearch.setVisibility(View.GONE);
