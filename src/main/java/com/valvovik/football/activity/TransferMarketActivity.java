@@ -156,17 +156,26 @@ public class TransferMarketActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK are ignored. The fragment fields used here are the ones
-        // assigned in the adapter's getItem.
+        // Results other than RESULT_OK are ignored. The fragment fields used here are taken from
+        // the adapter, which also returns pages the fragment manager restored.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_FIND_PLAYER) {
+                findPlayerFragment = pageFragment(0);
                 findPlayerFragment.notifyRefresh();
             }
 
             if (requestCode == REQUEST_CODE_FIND_TEAM) {
+                findTeamFragment = pageFragment(1);
                 findTeamFragment.notifyRefresh();
             }
         }
+    }
+
+    private TransferMarketFragment pageFragment(int position) {
+        fragmentAdapter.startUpdate(binding.vpPager);
+        TransferMarketFragment fragment = (TransferMarketFragment) fragmentAdapter.instantiateItem(binding.vpPager, position);
+        fragmentAdapter.finishUpdate(binding.vpPager);
+        return fragment;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -179,8 +188,7 @@ public class TransferMarketActivity extends BaseActivity {
     }
 
     /**
-     * getItem keeps a reference to each page it creates, so onActivityResult can refresh the right
-     * fragment. The page count is fixed at 2, so any position other than 0 is the find-team page.
+     * The page count is fixed at 2, so any position other than 0 is the find-team page.
      */
     FragmentPagerAdapter fragmentAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
         @Override
