@@ -95,10 +95,9 @@ public class UnionMatchActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh restarts from page 1 and empties the list before the request, so
-                // page 1 replaces the old contents.
+                // Pull-to-refresh restarts from page 1, and the list is emptied when page 1
+                // arrives, so page 1 replaces the old contents.
                 pageNo = 1;
-                data.clear();
                 getData(REFRESH);
             }
         });
@@ -165,6 +164,9 @@ public class UnionMatchActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<List<UnionMatchBean>>(mActivity) {
                     @Override
                     public void onSuccess(List<UnionMatchBean> matchBeans) {
+                        if (type == REFRESH) {
+                            data.clear();
+                        }
                         if (!StringUtil.isEmpty(matchBeans)) {
                             data.addAll(matchBeans);
                         }
@@ -199,7 +201,14 @@ public class UnionMatchActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        // On failure only the indicator is stopped; rows already loaded are kept.
+                        // On failure the indicator is stopped and the page number matches the
+                        // rows already loaded, which are kept.
+                        if (type == LOAD) {
+                            pageNo--;
+                        }
+                        if (type == REFRESH) {
+                            pageNo = Math.max(1, (data.size() + pageSize - 1) / pageSize);
+                        }
                         unionMatchAdapter.notifyDataSetChanged();
                         if (type == REFRESH) {
                             binding.refresh.finishRefresh();
