@@ -150,16 +150,16 @@ public class WarDetailActivity extends BaseActivity {
         binding.tvWarPlayerList.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // Submission is checked before viewing, the reverse of setData's order. With both
-                // flags at 1, the button is styled as "view" but opens the submission list. These
+                if (schedule == null) return;
+                // Viewing is checked before submission, in the same order as setData. These
                 // listeners read schedule, which is set only after initData's request succeeds.
-                if (schedule.getIsSubmitRoster() == 1) {
-                    //上传名单
-                    CompetitionListActivity.startActivityForResult(mActivity, scheduleId, teamId, REQUEST_CODE_RECORD_SCORE,
-                            REQUEST_CODE_SUBMIT_PLAYER_LIST);
-                } else if (schedule.getIsFindRoster() == 1) {
+                if (schedule.getIsFindRoster() == 1) {
                     //查看名单
                     ModifyMatchPlayerActivity.startActivity(mActivity, schedule, !TextUtils.isEmpty(schedule.getHomeTeamScore()),
+                            REQUEST_CODE_SUBMIT_PLAYER_LIST);
+                } else if (schedule.getIsSubmitRoster() == 1) {
+                    //上传名单
+                    CompetitionListActivity.startActivityForResult(mActivity, scheduleId, teamId, REQUEST_CODE_RECORD_SCORE,
                             REQUEST_CODE_SUBMIT_PLAYER_LIST);
                 }
             }
@@ -169,6 +169,7 @@ public class WarDetailActivity extends BaseActivity {
         binding.tvSeeWarPlayerList.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (schedule == null) return;
                 //查看名单
                 ModifyMatchPlayerActivity.startActivity(mActivity, schedule, !TextUtils.isEmpty(schedule.getHomeTeamScore()), REQUEST_CODE_SUBMIT_PLAYER_LIST);
             }
@@ -178,6 +179,7 @@ public class WarDetailActivity extends BaseActivity {
         binding.tvWarRecordScore.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (schedule == null) return;
                 EnteringWarScoreActivity.startActivityForResult(mActivity, schedule, REQUEST_CODE_RECORD_SCORE);
             }
         });
@@ -186,6 +188,7 @@ public class WarDetailActivity extends BaseActivity {
         binding.ivMainTeam.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (schedule == null) return;
                 TeamDetailActivity.startActivity(mActivity, schedule.getHomeTeamId());
             }
         });
@@ -194,6 +197,7 @@ public class WarDetailActivity extends BaseActivity {
         binding.ivGuestTeam.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (schedule == null) return;
                 TeamDetailActivity.startActivity(mActivity, schedule.getVisitTeamId());
             }
         });
@@ -202,6 +206,7 @@ public class WarDetailActivity extends BaseActivity {
         binding.ivMainTeam1.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (schedule == null) return;
                 TeamDetailActivity.startActivity(mActivity, schedule.getHomeTeamId());
             }
         });
@@ -210,6 +215,7 @@ public class WarDetailActivity extends BaseActivity {
         binding.ivGuestTeam1.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (schedule == null) return;
                 TeamDetailActivity.startActivity(mActivity, schedule.getVisitTeamId());
             }
         });
