@@ -648,7 +648,7 @@ public class PlayerHomeActivity extends BaseActivity {
             umImage.compressStyle = UMImage.CompressStyle.SCALE;
             web.setThumb(umImage);  //缩略图
             // Before the details have loaded, the description falls back to a fixed "GK" text.
-            if (personInfoBean != null) {
+            if (personInfoBean != null && personInfoBean.getPlayer() != null) {
                 web.setDescription("擅长" + personInfoBean.getPlayer().getSite() + "，点击查看详情~");//描述
             } else {
                 web.setDescription("擅长GK，点击查看详情~");//描述
