@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -114,9 +115,8 @@ public class BannerViewAdapter extends PagerAdapter {
             videoPlayer.setUp(jzDataSource, 1);
             Glide.with(context).load(listBean.get(position).getFirstFrameUrl()).into(videoPlayer.thumbImageView);
             videoPlayer.backButton.setVisibility(View.GONE);
-            // ViewPager also instantiates neighbouring off-screen pages, so playback can start
-            // before this page is shown.
-            videoPlayer.startVideo();
+            // ViewPager also instantiates neighbouring off-screen pages, so playback starts in
+            // setPrimaryItem once this page is shown.
         }
         // The page must be added here. isViewFromObject matches the returned view by identity.
         container.addView(view_show);
@@ -126,6 +126,25 @@ public class BannerViewAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+    }
+
+    private Object primaryItem;
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object == primaryItem) {
+            return;
+        }
+        primaryItem = object;
+        Jzvd.releaseAllVideos();
+        if (object == null) {
+            return;
+        }
+        CustomJzvd videoPlayer = ((View) object).findViewById(R.id.video_player);
+        if (videoPlayer != null && videoPlayer.getVisibility() == View.VISIBLE) {
+            videoPlayer.startVideo();
+        }
     }
 
     @Override
