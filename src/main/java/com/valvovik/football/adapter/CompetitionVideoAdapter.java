@@ -43,17 +43,21 @@ public class CompetitionVideoAdapter extends RecyclerView.Adapter<CompetitionVid
         // With no first-frame path, the thumbnail is read from the video itself on a new thread
         // for each bind. With a first-frame path, Glide loads it instead.
         final VideoBean videoBean = data.get(position);
+        holder.thumbBean = videoBean;
         if (StringUtil.isEmpty(videoBean.getFirstPath())) {
+            Glide.with(mContext).clear(holder.binding.ivVideoThumb);
+            holder.binding.ivVideoThumb.setImageDrawable(null);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     final Bitmap bitmap = PhotoUtils.getUrlVideoThumbnail(videoBean.getPath());
                     // post hands the bitmap to the UI thread, since views may only be changed
-                    // there. A null bitmap leaves the image view as it was.
+                    // there. A null bitmap leaves the image view empty, and a row rebound to
+                    // another video keeps its own image.
                     holder.binding.ivVideoThumb.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (bitmap != null) {
+                            if (bitmap != null && holder.thumbBean == videoBean) {
                                 holder.binding.ivVideoThumb.setImageBitmap(bitmap);
                             }
                         }
@@ -94,6 +98,7 @@ public class CompetitionVideoAdapter extends RecyclerView.Adapter<CompetitionVid
 
     public class CompetitionVideoHolder extends RecyclerView.ViewHolder {
         private ItemCompetitionVideoBinding binding;
+        private VideoBean thumbBean;
 
         public CompetitionVideoHolder(ItemCompetitionVideoBinding itemView) {
             super(itemView.getRoot());
