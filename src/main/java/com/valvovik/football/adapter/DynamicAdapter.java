@@ -481,6 +481,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
     private void setContentShowState(DynamicViewHolder holder, PlayerCircleNewsBean playerCircleNewsBean) {
         if (StringUtil.isEmpty(playerCircleNewsBean.getContent())) {
             holder.binding.tvContent.setVisibility(View.GONE);
+            holder.binding.tvState.setVisibility(View.GONE);
         } else {
             holder.binding.tvContent.setVisibility(View.VISIBLE);
             setTextState(holder, playerCircleNewsBean.isExpand());
@@ -557,10 +558,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                     }
                 } else {
                     holder.binding.ivVideoThumb.setVisibility(View.VISIBLE);
+                    holder.binding.tvBigImg.setVisibility(View.GONE);
                     if (StringUtil.isEmpty(attachListBean.getFirstFrameUrl())) {
                         // Without a first-frame URL, the thumbnail is fetched on a separate
                         // thread. The result is posted back because views may only be touched on
                         // the main thread.
+                        Glide.with(mContext).clear(holder.binding.ivSingle);
+                        holder.binding.ivSingle.setImageResource(R.drawable.ic_default_image);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -569,7 +573,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                     @Override
                                     public void run() {
                                         // A null bitmap leaves ivSingle as it was.
-                                        if (urlVideoThumbnail != null) {
+                                        int pos = holder.getAdapterPosition();
+                                        if (urlVideoThumbnail != null && pos != RecyclerView.NO_POSITION
+                                                && data.get(pos) == playerCircleNewsBean) {
                                             holder.binding.ivSingle.setImageBitmap(urlVideoThumbnail);
                                         }
                                     }
