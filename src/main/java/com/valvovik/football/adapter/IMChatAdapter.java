@@ -68,7 +68,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatAdapter.IMChatView
         requestOptions = requestOptions.placeholder(R.drawable.ic_default_head)
                 .error(R.drawable.ic_default_head).transform(new CircleCrop());
 
-        // The time label is set only when the message carries a time.
+        // The time label is filled only when the message carries a time, and cleared otherwise.
         if (!StringUtil.isEmpty(messageBean.getMsgTime())) {
             String formatColloquial = "yyyy-MM-dd HH:mm";
             SimpleDateFormat format = new SimpleDateFormat(formatColloquial);
@@ -81,6 +81,8 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatAdapter.IMChatView
                 e.printStackTrace();
             }
             imChatViewHolder.binding.tvChatTime.setText(DataUtil.formatChatTime(date1.getTime()));
+        } else {
+            imChatViewHolder.binding.tvChatTime.setText("");
         }
 
         // A message counts as mine when its phone equals the logged-in user's phone.
