@@ -152,6 +152,8 @@ public class MatchScheduleManageAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 if (!StringUtil.isEmpty(processBean.getMatchAddress())) {
                     scheduleViewHolder.binding.tvPlace.setText(processBean.getMatchAddress());
+                } else {
+                    scheduleViewHolder.binding.tvPlace.setText("");
                 }
 
                 scheduleViewHolder.binding.tvRotation.setText("第" + processBean.getRotationId() + "轮");
