@@ -51,6 +51,7 @@ public class MyDynamicMessageAdapter extends RecyclerView.Adapter<MyDynamicMessa
         // Fills one message row: the sender, what they did (comment, reply or like), and a preview
         // of the post it concerns.
         final DynamicMassageBean bean = data.get(position);
+        holder.boundBean = bean;
 
 
         //头像
@@ -103,16 +104,18 @@ public class MyDynamicMessageAdapter extends RecyclerView.Adapter<MyDynamicMessa
                         .load(bean.getVideoFirstUrl())
                         .into(holder.binding.ivPhoto);
             } else {
+                Glide.with(context).clear(holder.binding.ivPhoto);
+                holder.binding.ivPhoto.setImageDrawable(null);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         final Bitmap urlVideoThumbnail = PhotoUtils.getUrlVideoThumbnail(bean.getNewsContent());
                         // post runs the update on ivPhoto's UI thread. A null bitmap leaves the
-                        // image unchanged.
+                        // image empty.
                         holder.binding.ivPhoto.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (urlVideoThumbnail != null) {
+                                if (urlVideoThumbnail != null && holder.boundBean == bean) {
                                     holder.binding.ivPhoto.setImageBitmap(urlVideoThumbnail);
                                 }
                             }
@@ -150,6 +153,7 @@ public class MyDynamicMessageAdapter extends RecyclerView.Adapter<MyDynamicMessa
     class MyDynamicMessageViewHolder extends RecyclerView.ViewHolder {
 
         ItemMyDynamicMessageBinding binding;
+        DynamicMassageBean boundBean;
 
         public MyDynamicMessageViewHolder(ItemMyDynamicMessageBinding binding) {
             super(binding.getRoot());
