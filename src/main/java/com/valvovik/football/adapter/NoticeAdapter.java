@@ -44,6 +44,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
     public void onBindViewHolder(NoticeViewHolder holder, int position) {
         final NoticeBean bean = data.get(position);
         //按消息类型显示图标
+        holder.binding.tvMsgName.setCompoundDrawables(null, null, null, null);
         if (TextUtils.equals(bean.getTypeDesc(), "入队申请")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.icon_ruduishenqing);
             // 这一步必须要做,否则不会显示.
