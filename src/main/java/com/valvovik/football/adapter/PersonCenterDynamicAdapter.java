@@ -47,6 +47,7 @@ public class PersonCenterDynamicAdapter extends RecyclerView.Adapter<PersonCente
     @Override
     public void onBindViewHolder(final PersonCenterDynamicViewHolder holder, int position) {
         final PlayerCircleNewsBean bean = data.get(position);
+        holder.boundBean = bean;
         // The empty id marks the upload tile entry. It is checked before the news type, so the
         // tile wins whatever its type.
         if (StringUtil.isEmpty(bean.getId())) {
@@ -79,7 +80,9 @@ public class PersonCenterDynamicAdapter extends RecyclerView.Adapter<PersonCente
             } else {
                 // The frame is read on a new thread. post hands the result back to the view's UI
                 // thread, the only thread allowed to touch the view. A null bitmap leaves the
-                // image unchanged.
+                // image empty.
+                Glide.with(context).clear(holder.binding.ivPhoto);
+                holder.binding.ivPhoto.setImageDrawable(null);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -88,7 +91,7 @@ public class PersonCenterDynamicAdapter extends RecyclerView.Adapter<PersonCente
                         holder.binding.ivPhoto.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (urlVideoThumbnail != null) {
+                                if (urlVideoThumbnail != null && holder.boundBean == bean) {
                                     holder.binding.ivPhoto.setImageBitmap(urlVideoThumbnail);
                                 }
                             }
@@ -123,6 +126,7 @@ public class PersonCenterDynamicAdapter extends RecyclerView.Adapter<PersonCente
     class PersonCenterDynamicViewHolder extends RecyclerView.ViewHolder {
 
         private ItemPersonCenterDynamicBinding binding;
+        private PlayerCircleNewsBean boundBean;
 
         public PersonCenterDynamicViewHolder(ItemPersonCenterDynamicBinding binding) {
             super(binding.getRoot());
