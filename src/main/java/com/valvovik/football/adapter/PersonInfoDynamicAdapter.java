@@ -88,6 +88,10 @@ public class PersonInfoDynamicAdapter extends
                             .load(bean.getAttachList().get(0).getFirstFrameUrl())
                             .into(holder.binding.ivPhoto);
                 } else {
+                    // Drop any load or image left by an earlier item before the thumbnail arrives.
+                    Glide.with(context).clear(holder.binding.ivPhoto);
+                    holder.binding.ivPhoto.setImageDrawable(null);
+                    final int boundPosition = position;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -100,8 +104,10 @@ public class PersonInfoDynamicAdapter extends
                                 @Override
                                 public void run() {
 
-                                    // A null thumbnail leaves ivPhoto as it was.
-                                    if (urlVideoThumbnail != null) {
+                                    // A null thumbnail leaves ivPhoto as it was; so does a holder
+                                    // that now shows another row.
+                                    if (urlVideoThumbnail != null
+                                            && holder.getAdapterPosition() == boundPosition) {
                                         holder.binding.ivPhoto.setImageBitmap(urlVideoThumbnail);
                                     }
                                 }
