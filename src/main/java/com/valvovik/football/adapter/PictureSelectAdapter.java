@@ -54,6 +54,7 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
         // TextUtils.equals tolerates null, so a null entry falls into the image branch and is not
         // treated as ADD.
         if (TextUtils.equals(data.get(position), ADD)) {
+            Glide.with(holder.binding.imageView).clear(holder.binding.imageView);
             holder.binding.imageView.setImageResource(R.drawable.ic_upload_photos);
             holder.binding.ivDelete.setVisibility(View.GONE);
         } else {
