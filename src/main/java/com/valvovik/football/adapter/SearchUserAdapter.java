@@ -58,7 +58,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Se
             holder.binding.tvUserArea.setText(managePermissionBean.getCityName());
         }else{
             // An empty province with a set city shows a leading space before the city.
-            holder.binding.tvUserArea.setText(managePermissionBean.getProvinceName()+" "+managePermissionBean.getCityName());
+            holder.binding.tvUserArea.setText((managePermissionBean.getProvinceName() == null ? "" : managePermissionBean.getProvinceName())+" "+(managePermissionBean.getCityName() == null ? "" : managePermissionBean.getCityName()));
         }
         // The listener gets the position captured at bind time, not a position looked up at the
         // moment of the tap.
