@@ -135,9 +135,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchAdapter.Team
 			}
 			//比赛地点显示
 			if(!StringUtil.isEmpty(processBean.getMatchAddress())){
-				// The address is set only when present; otherwise a recycled row keeps its earlier
-				// text.
+				// The address is set when present; otherwise the text is cleared.
 				holder.binding.tvMatchAddress.setText(processBean.getMatchAddress());
+			}else{
+				holder.binding.tvMatchAddress.setText("");
 			}
 		}
 
