@@ -77,6 +77,8 @@ public class TeamNoticeAdapter extends RecyclerView.Adapter<TeamNoticeAdapter.Te
                 // Without LinkMovementMethod the ClickableSpan is drawn but taps on it never reach
                 // onClick.
                 viewHolder.binding.tvReadNum.setMovementMethod(LinkMovementMethod.getInstance());
+            } else {
+                viewHolder.binding.tvReadNum.setText("");
             }
         }
     }
