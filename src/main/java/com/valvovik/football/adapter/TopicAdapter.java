@@ -50,6 +50,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     public void onBindViewHolder(@NonNull TopicViewHolder holder, int position) {
         TopicBean topicBean = data.get(position);
         setBasicInfo(holder, topicBean);
+        holder.thumbToken = null;
         // setImage only runs when a post exists. When there is none, setBasicInfo has already
         // hidden llTopicPic.
         if (topicBean.getTbPlayNewsOutputDto() != null) {
@@ -132,13 +133,19 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                         holder.binding.tvBigImg.setVisibility(View.GONE);
                     }
                     holder.binding.ivVideoThumb.setVisibility(View.GONE);
+                    holder.binding.ivSingle.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     Glide.with(mContext).load(((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getAttachUrl()).apply(requestOptions).into(holder.binding.ivSingle);
                 } else {
                     // Video frames are centred rather than scaled.
                     holder.binding.ivSingle.setScaleType(ImageView.ScaleType.CENTER);
                     holder.binding.ivVideoThumb.setVisibility(View.VISIBLE);
+                    holder.binding.tvBigImg.setVisibility(View.GONE);
                     if (StringUtil.isEmpty(((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getFirstFrameUrl())) {
                         // no first frame from the server: extract a thumbnail off the main thread
+                        Glide.with(mContext).clear(holder.binding.ivSingle);
+                        holder.binding.ivSingle.setImageResource(R.drawable.ic_default_image);
+                        final Object token = new Object();
+                        holder.thumbToken = token;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -146,11 +153,12 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                                 // directly.
                                 Bitmap bitmap = PhotoUtils.getUrlVideoThumbnail(((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getAttachUrl());
                                 // post() hands the result back to the view's UI thread. A null
-                                // bitmap leaves the current image unchanged.
+                                // bitmap leaves the placeholder, and a row rebound since then
+                                // keeps its own image.
                                 holder.binding.ivSingle.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (bitmap != null) {
+                                        if (bitmap != null && holder.thumbToken == token) {
                                             holder.binding.ivSingle.setImageBitmap(bitmap);
                                         }
                                     }
@@ -185,6 +193,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 
     public class TopicViewHolder extends RecyclerView.ViewHolder {
         private ItemTopicBinding binding;
+        private Object thumbToken;
 
         public TopicViewHolder(ItemTopicBinding itemView) {
             super(itemView.getRoot());
