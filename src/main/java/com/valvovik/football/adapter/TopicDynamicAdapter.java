@@ -419,6 +419,7 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
                         holder.binding.rlForward.setEnabled(false);
                     } else {
                         holder.binding.rlForward.setEnabled(true);
+                        holder.binding.llForwardPic.setVisibility(View.VISIBLE);
 
                         holder.binding.rlForward.setOnClickListener(new OnNoDoubleClickListener() {
                             @Override
@@ -601,6 +602,7 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
         // setTopicInfo from the list entries.
         if (StringUtil.isEmpty(playerCircleNewsBean.getContent())) {
             holder.binding.tvContent.setVisibility(View.GONE);
+            holder.binding.tvState.setVisibility(View.GONE);
         } else {
             holder.binding.tvContent.setVisibility(View.VISIBLE);
 
@@ -685,10 +687,13 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
                     }
                 } else { //视频(加载视频缩略图)
                     holder.binding.ivVideoThumb.setVisibility(View.VISIBLE);
+                    holder.binding.tvBigImg.setVisibility(View.GONE);
                     if (StringUtil.isEmpty(attachListBean.getFirstFrameUrl())) {
                         // With no first-frame URL, a frame is pulled from the video URL on a
                         // worker thread. The bitmap is then posted back, because views may only be
                         // touched on the main thread. A null result leaves the placeholder.
+                        Glide.with(mContext).clear(holder.binding.ivSingle);
+                        holder.binding.ivSingle.setImageResource(R.drawable.ic_default_image);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -698,7 +703,9 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
                                 holder.binding.ivSingle.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (urlVideoThumbnail != null) {
+                                        int pos = holder.getAdapterPosition();
+                                        if (urlVideoThumbnail != null && pos != RecyclerView.NO_POSITION
+                                                && pos < data.size() && data.get(pos) == playerCircleNewsBean) {
                                             holder.binding.ivSingle.setImageBitmap(urlVideoThumbnail);
                                         }
                                     }
