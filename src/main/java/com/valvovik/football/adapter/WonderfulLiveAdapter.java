@@ -72,8 +72,8 @@ public class WonderfulLiveAdapter extends RecyclerView.Adapter<WonderfulLiveAdap
     RequestOptions options = new RequestOptions()
         .error(R.drawable.ic_team_logo)
         .placeholder(R.drawable.ic_team_logo)
-        .transform(new CircleCrop())
-        .centerCrop();
+        .centerCrop()
+        .transform(new CircleCrop());
 
     Glide.with(holder.binding.ivMainTeam)
         .load(liveBean.getProcessDto().getMasterTeamIcon())
@@ -81,7 +81,7 @@ public class WonderfulLiveAdapter extends RecyclerView.Adapter<WonderfulLiveAdap
         .into(holder.binding.ivMainTeam);
 
     Glide.with(holder.binding.ivGuestTeam)
-        .load(liveBean.getProcessDto().getMasterTeamIcon())
+        .load(liveBean.getProcessDto().getGuestTeamIcon())
         .apply(options)
         .into(holder.binding.ivGuestTeam);
 
