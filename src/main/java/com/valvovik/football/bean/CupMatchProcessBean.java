@@ -48,10 +48,7 @@ public class CupMatchProcessBean implements Serializable {
         this.processDtoList = processDtoList;
     }
 
-    /**
-     * Not declared Serializable, unlike the outer class.
-     */
-    public static class MatchProcessDtoListBean {
+    public static class MatchProcessDtoListBean implements Serializable {
 
         private String matchDate;
         private List<ProcessBean> processDtoList;
