@@ -60,7 +60,7 @@ public class LiveBean implements Serializable {
      * Flat value holder for the live match view. Every field except liveStatus is a string, so
      * scores and times must be parsed before any arithmetic or time comparison.
      */
-    public static class TbMatchLiveOutputDtoBean {
+    public static class TbMatchLiveOutputDtoBean implements Serializable {
 
         private String firstHalfTime;
 
