@@ -45,7 +45,7 @@ public class TeamMatchAllBean implements Serializable{
      * One entry per match in the team's match list. The sample values in the comment below show
      * the expected shape of each field.
      */
-    public static class MatchDtoListBean {
+    public static class MatchDtoListBean implements Serializable {
         /**
          * cityId : 25
          * cityName : 广州市
