@@ -175,4 +175,9 @@ public class TeamRankingBean implements Serializable {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return teamId == null ? 0 : teamId.hashCode();
+    }
 }
