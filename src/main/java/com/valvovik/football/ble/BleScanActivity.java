@@ -40,10 +40,13 @@ public class BleScanActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // Each call to init adds a new fragment instance. The activity only keeps the reference
-        // and never starts or stops scans itself.
-        bleScanFragment = BleScanFragment.getInstant();
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_container, bleScanFragment).commit();
+        // A fragment instance is added only when the container holds none yet. The activity only
+        // keeps the reference and never starts or stops scans itself.
+        bleScanFragment = (BleScanFragment) getSupportFragmentManager().findFragmentById(R.id.ll_container);
+        if (bleScanFragment == null) {
+            bleScanFragment = BleScanFragment.getInstant();
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_container, bleScanFragment).commit();
+        }
     }
 
     @Override
