@@ -43,12 +43,13 @@ public class SportsPlaceAdapter extends RecyclerView.Adapter<SportsPlaceAdapter.
         holder.binding.tvTitle.setText(bean.getName());
         holder.binding.tvAddress.setText(bean.getPlace());
 
-        // Type 1 is artificial turf and type 2 is natural turf. Any other value sets no text, so a
-        // recycled row keeps its old label.
+        // Type 1 is artificial turf and type 2 is natural turf. Any other value clears the label.
         if (bean.getType() == 1) {
             holder.binding.tvPastureType.setText("人工草场");
         } else if (bean.getType() == 2) {
             holder.binding.tvPastureType.setText("天然草场");
+        } else {
+            holder.binding.tvPastureType.setText("");
         }
 
         holder.binding.itemView.setOnClickListener(new OnNoDoubleClickListener() {
