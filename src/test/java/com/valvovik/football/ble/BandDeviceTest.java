@@ -65,14 +65,15 @@ public class BandDeviceTest {
         BandUser.phoneWithBluetooth(true);
         SportsBand band = new SportsBand("WATER-0101", BAND);
         host.bandInRange(band);
-        // A newer release for bands of the band's kind (1): 1.0.3, where the band runs 1.0.1.
+        // A newer release for bands of the band's kind (1): 1.1.0, where the band runs 1.0.12.
+        band.version = new int[] {1, 0, 12};
         byte[] image = new byte[300];
         for (int i = 0; i < image.length; i++) {
             image[i] = (byte) (i * 7);
         }
         synchronized (server.store()) {
             server.store().putFile("/files/firmware/band1_103.bin", "application/octet-stream", image);
-            server.store().band.releaseFirmware("1", "1.0.3", "修复计步误差", "/files/firmware/band1_103.bin");
+            server.store().band.releaseFirmware("1", "1.1.0", "修复计步误差", "/files/firmware/band1_103.bin");
         }
         BleManageActivity hub = BandUser.openHub(host, "13900320101");
 
@@ -104,13 +105,14 @@ public class BandDeviceTest {
         assertEquals(BAND, text(connected, R.id.tv_device_address));
         host.runUntil(() -> connected.findViewById(R.id.iv_new).getVisibility() == View.VISIBLE, 5000);
         assertEquals("76%", text(connected, R.id.tv_power));
-        assertEquals("v1.0.1", text(connected, R.id.tv_version_num));
+        assertEquals("v1.0.12", text(connected, R.id.tv_version_num));
+        assertTrue(connected.findViewById(R.id.rl_upgrade).isEnabled());
         assertEquals(BAND, SpUtil.getStringData("ble_mac"));
 
         host.run(1100);
         connected.findViewById(R.id.rl_upgrade).performClick();
         BleOadUpgradeActivity upgrade = host.runUntilShown(BleOadUpgradeActivity.class, 3000);
-        assertEquals("v1.0.3", text(upgrade, R.id.tv_version_num));
+        assertEquals("v1.1.0", text(upgrade, R.id.tv_version_num));
         assertEquals("修复计步误差", text(upgrade, R.id.tv_describe));
         // The first tap asks for storage, the second downloads the image and sends it to the band.
         upgrade.findViewById(R.id.tv_upgrade).performClick();

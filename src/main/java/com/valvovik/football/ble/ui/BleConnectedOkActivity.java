@@ -142,8 +142,8 @@ public class BleConnectedOkActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The loading dialog is dismissed by a checkVersion callback, by a disconnect or by a
-        // connection error. If no version reply ever arrives, it stays up.
+        // The loading dialog is dismissed by a checkVersion callback, by a disconnect, by a
+        // connection error or by a connect timeout. If no version reply ever arrives, it stays up.
         DialogUtil.showLoading(mActivity);
         // The two commands are sent 1.5 s and 2.5 s after start, one second apart. Their replies
         // come back as ACTION_DATA_AVAILABLE broadcasts and are handled in displayRxData.
@@ -181,13 +181,9 @@ public class BleConnectedOkActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(hardwareVerBean.getVersion())) {
 
                                 //比较版本号
-                                int newVersionName = Integer.parseInt(hardwareVerBean.getVersion()
-                                        .replaceAll("\\.", ""));
-                                int currentVersionName = Integer.parseInt(hardwareVersion
-                                        .replaceAll("\\.", ""));
                                 // The upgrade row is enabled only when the server version is
                                 // strictly greater; an equal version counts as up to date.
-                                if (newVersionName > currentVersionName) {
+                                if (compareVersion(hardwareVerBean.getVersion(), hardwareVersion) > 0) {
                                     binding.ivNew.setVisibility(View.VISIBLE);
                                     binding.ivArrow.setVisibility(View.VISIBLE);
                                     binding.rlUpgrade.setEnabled(true);
@@ -213,6 +209,19 @@ public class BleConnectedOkActivity extends BaseActivity {
                         binding.rlUpgrade.setEnabled(false);
                     }
                 });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -326,7 +335,7 @@ public class BleConnectedOkActivity extends BaseActivity {
         intentFilter.addAction(".LeProxy.ACTION_GATT_DISCONNECTED");
         intentFilter.addAction(".LeProxy.ACTION_RSSI_AVAILABLE");
         intentFilter.addAction(".LeProxy.ACTION_DATA_AVAILABLE");
-        intentFilter.addAction(".LeProxy.ACTION_GATT_DISCONNECTED");
+        intentFilter.addAction(".LeProxy.ACTION_CONNECT_TIMEOUT");
         intentFilter.addAction(".LeProxy.ACTION_CONNECT_ERROR");
         return intentFilter;
     }
