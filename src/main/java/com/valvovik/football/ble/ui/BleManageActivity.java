@@ -319,14 +319,15 @@ public class BleManageActivity extends BaseActivity {
                             // example "22"), the collected index list is treated as complete and
                             // scanned; otherwise only the "incomplete" log line is written.
                             if (TextUtils.equals(sizeStr.substring(0, 1), sizeStr.substring(1, sizeStr.length()))) {
-                                for (int i = 0; i < indexList.size(); i++) {
+                                for (int i = indexList.size() - 1; i >= 0; i--) {
                                     // Characters 20-21 are the eleventh byte of each stored index.
-                                    // "00" marks a sport that has not ended. sportIndex ends up
-                                    // holding the last matching entry.
+                                    // "00" marks a sport that has not ended. sportIndex holds the
+                                    // last matching entry, and only one dialog is shown.
                                     String isComplete = indexList.get(i).substring(20, 22);
                                     if (TextUtils.equals("00", isComplete)) {
                                         sportIndex = indexList.get(i);
                                         showNotEndSportDialog();
+                                        break;
                                     }
                                 }
                             } else {
