@@ -197,7 +197,8 @@ public class BleOadUpgradeActivity extends BaseActivity implements OADListener {
 
     private void installBinFile(){
         // Acts as a toggle: if a transfer is already running it is stopped instead of restarted.
-        // Exceptions from prepare are only printed.
+        // Exceptions from prepare are printed, the upgrade button is shown again and the user is
+        // told.
         if (mOADProxy.isProgramming()) {
             mOADProxy.stopProgramming();
         } else {
@@ -211,6 +212,8 @@ public class BleOadUpgradeActivity extends BaseActivity implements OADListener {
                 }
             }catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show("无效镜像，请重试");
+                downHandler.sendEmptyMessage(1);
             }
         }
     }
