@@ -135,7 +135,7 @@ public class CreateSportsPlaceActivity extends BaseActivity {
                 showGPSDialog();
             }
         } else {
-            EasyPermissions.requestPermissions(mActivity, "请同意位置权限，否则无法定位场地", 100, Manifest.permission.ACCESS_COARSE_LOCATION);
+            EasyPermissions.requestPermissions(mActivity, "请同意位置权限，否则无法定位场地", 100, neededPermissions);
         }
     }
 
