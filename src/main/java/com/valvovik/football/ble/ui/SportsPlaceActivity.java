@@ -221,15 +221,21 @@ public class SportsPlaceActivity extends BaseActivity {
      */
     private void delete(final int adapterPosition) {
         // The position comes from the adapter and indexes list, which was handed to the adapter's
-        // constructor. The row is removed locally only after the server confirms.
-        HttpUtil.getDefault(UrlService.class).delSportsPlace(list.get(adapterPosition).getId())
+        // constructor. That row's bean is removed locally only after the server confirms, so a
+        // refresh finishing meanwhile cannot make it remove another row.
+        final SportsPlaceBean bean = list.get(adapterPosition);
+        HttpUtil.getDefault(UrlService.class).delSportsPlace(bean.getId())
                 .compose(Api.handlerResult())
                 .subscribe(new RequestCallBack<Object>(mActivity, true) {
                     @Override
                     public void onSuccess(Object object) {
                         ToastUtil.show("删除成功");
-                        list.remove(adapterPosition);
+                        list.remove(bean);
                         adapter.notifyDataSetChanged();
+                        if (list.isEmpty()) {
+                            binding.tvCreate.setVisibility(View.GONE);
+                        }
+                        updateEmptyOrNetErrorView(list.size() > 0, true, "暂时没有场地哟~", R.drawable.ic_bg_create_place);
                     }
 
                     // On failure the list is left unchanged.
