@@ -62,8 +62,8 @@ public class SportsRunningActivity extends BaseActivity {
         ToolBarUtil.getInstance(mActivity).setTitle("运动").build();
         leProxy = LeProxy.getInstance();
         connectedDevices = leProxy.getConnectedDevices();
-        // Only the first connected device is used. With none, deviceAddress stays "" and later
-        // sends and connection checks use that empty address.
+        // Only the first connected device is used. With none, deviceAddress stays "" until the end
+        // button sets it to the band recorded on the server.
         if (connectedDevices != null && connectedDevices.size() > 0) {
             deviceName = connectedDevices.get(0).getName();
             deviceAddress = connectedDevices.get(0).getAddress();
@@ -89,6 +89,9 @@ public class SportsRunningActivity extends BaseActivity {
                 // stopTheSport again.
                 if (!leProxy.isConnected(deviceAddress)) {
                     ToastUtil.show("设备未连接，请连接设备");
+                    if (TextUtils.isEmpty(deviceAddress)) {
+                        deviceAddress = equipmentMac;
+                    }
                     leProxy.connect(deviceAddress, false);
                 } else {
                     stopTheSport();
@@ -275,6 +278,7 @@ public class SportsRunningActivity extends BaseActivity {
                     ToastUtil.show("设备未连接，请将设备靠近手机");
                     break;
                 case ".LeProxy.ACTION_GATT_SERVICES_DISCOVERED":
+                    connectedDevices = leProxy.getConnectedDevices();
                     leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
                             UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
                     // Reached after the connect started from the end button. It re-enables
