@@ -251,8 +251,8 @@ public class SyncDataActivity extends BaseActivity {
                         fliterDataList(dataList);
                         LogUtil.i(">>>>>>>>dataListSize()222>" + dataList.size());
                         String sportsData = "";
-                        if (dataList != null && dataList.size() > 0) {
-                            for (int i = 0; i < dataList.size(); i = i + 2) {
+                        if (dataList != null && dataList.size() > 1) {
+                            for (int i = 0; i + 1 < dataList.size(); i = i + 2) {
                                 sportsData = sportsData + dataList.get(i) + dataList.get(i + 1) + ".";
                             }
                             String[] sports = sportsData.substring(0, sportsData.length() - 1).split("\\.");
@@ -261,6 +261,12 @@ public class SyncDataActivity extends BaseActivity {
                             binding.tvStatue.setVisibility(View.VISIBLE);
                             // Elements are uploaded in chunks of 400.
                             postSportsData(sports, 400);
+                        } else {
+                            isProgressing = false;
+                            ToastUtil.show("运动数据为空，请重新开始运动！");
+                            binding.pbSync.setVisibility(View.GONE);
+                            binding.tvStatue.setVisibility(View.GONE);
+                            binding.tvSyncData.setVisibility(View.VISIBLE);
                         }
                     }
                     break;
@@ -474,6 +480,8 @@ public class SyncDataActivity extends BaseActivity {
                 }
             } else {
                 ToastUtil.show("同步的数据包不完整，请重新同步！");
+                isProgressing = false;
+                type = 0;
                 binding.tvStatue.setVisibility(View.GONE);
                 binding.pbSync.setVisibility(View.GONE);
                 binding.tvSyncData.setVisibility(View.VISIBLE);
@@ -517,8 +525,8 @@ public class SyncDataActivity extends BaseActivity {
 
     /**
      * Uploads chunk j, then calls itself with j + 1 from the callback, so only one request is in
-     * flight at a time. A failed chunk is logged and skipped, not retried. Each call first posts
-     * progress j of list.size() to the handler.
+     * flight at a time. A failed chunk stops the upload and offers to send that chunk again. Each
+     * call first posts progress j of list.size() to the handler.
      */
     private void postData(int j, List<List<String>> list) {
         Message message = new Message();
@@ -550,7 +558,14 @@ public class SyncDataActivity extends BaseActivity {
                 @Override
                 public void onFailure(String errorCode, String msg) {
                     LogUtil.i(TAG, ">>>>>>>SSS>上传失败>>" + j);
-                    postData(j + 1, list);
+                    isProgressing = false;
+                    binding.tvStatue.setText("运动报告生成失败");
+                    DialogHelper.showSureOrCancelDialog(mActivity, "运动报告生成失败，是否重试？", "重试", "取消", new OnNoDoubleClickListener() {
+                        @Override
+                        public void onNoDoubleClick(View v) {
+                            postData(j, list);
+                        }
+                    });
                 }
             });
         }
