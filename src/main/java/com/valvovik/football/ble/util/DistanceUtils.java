@@ -153,9 +153,8 @@ public class DistanceUtils {
                 Math.cos(Lat1) * Math.cos(Lat2) * Math.pow(Math.sin(b / 2), 2)));
         //弧长乘地球半径, 返回单位: 米
         s = s * 6378137.0;
-        // Math.round returns a long, so this divides as integers and keeps whole metres: 123.4567
-        // m gives 1234567 / 10000 = 123.
-        s = Math.round(s * 10000) / 10000;
+        // Rounds to four decimal places before formatting: 123.45678 m gives 123.4568.
+        s = Math.round(s * 10000) / 10000.0;
         // The "#.0" pattern drops a zero integer part, so 0 formats as ".0". The separator follows
         // the default locale.
         DecimalFormat df = new DecimalFormat("#.0");
