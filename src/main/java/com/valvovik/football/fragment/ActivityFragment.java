@@ -133,8 +133,8 @@ public class ActivityFragment extends BaseFragment {
                                 RequestOptions requestOption = new RequestOptions()
                                         .error(R.drawable.ic_team_logo)
                                         .placeholder(R.drawable.ic_team_logo)
-                                        .circleCrop()
-                                        .centerCrop();
+                                        .centerCrop()
+                                        .circleCrop();
                                 Glide.with(binding.ivTeamLogo).load(scheduleListBean.getHomeTeamIcon()).apply(requestOption).into(binding.ivTeamLogo);
 
                                 // The detail line is hidden when there is no place. When a place
@@ -360,15 +360,20 @@ public class ActivityFragment extends BaseFragment {
 
     /**
      * type 1 edits the start time. Any other value edits the end time. The field's current text is
-     * parsed with sdf_ss; text that doesn't match leaves the picker on the current time.
+     * parsed with sdf, or with sdf_ss while it still holds the server's time; text that matches
+     * neither leaves the picker on the current time.
      */
     private void showSelectTime(String startTime, int type) {
         Calendar selectedDate = Calendar.getInstance();
         if (!StringUtil.isEmpty(startTime)) {
             try {
-                selectedDate.setTime(sdf_ss.parse(startTime));
+                selectedDate.setTime(sdf.parse(startTime));
             } catch (ParseException e) {
-                e.printStackTrace();
+                try {
+                    selectedDate.setTime(sdf_ss.parse(startTime));
+                } catch (ParseException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
         //时间选择器
