@@ -77,7 +77,9 @@ public class CompetitionFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_competition, container, false);
         type = getArguments().getInt("type", 0);
-        city = getArguments().getString("city");
+        if (city == null) {
+            city = getArguments().getString("city");
+        }
         // Reset on every view creation so the next onResume always loads page 1 into the new view.
         token = "default";
         binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -101,6 +103,7 @@ public class CompetitionFragment extends BaseFragment {
         if (competitionAdapter != null) {
             if (refreshType == REFRESH) {
                 data.clear();
+                competitionAdapter.notifyDataSetChanged();
                 pageNum = 1;
             } else {
                 pageNum++;
@@ -145,6 +148,7 @@ public class CompetitionFragment extends BaseFragment {
                                 }
                                 if (refreshType == LOAD) {
                                     binding.refreshView.finishLoadMore(false);
+                                    pageNum--;
                                 }
                                 competitionAdapter.notifyDataSetChanged();
                                 // Whatever rows were already loaded stay visible; the empty tip
