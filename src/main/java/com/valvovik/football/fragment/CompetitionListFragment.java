@@ -244,12 +244,13 @@ public class CompetitionListFragment extends BaseFragment {
                         }
                     }
 
-                    // Both lists were already cleared in initData, so notifying shows an empty
-                    // main list. The guest request is not attempted after this failure.
+                    // Both lists were already cleared in initData, so notifying shows both lists
+                    // empty. The guest request is not attempted after this failure.
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         binding.refresh.finishRefresh();
                         mainTeamAdapter.notifyDataSetChanged();
+                        guestTeamAdapter.notifyDataSetChanged();
                     }
                 });
     }
