@@ -85,6 +85,7 @@ public class CompetitionManageFragment extends BaseFragment {
                 // Refresh restarts from page 1 with an emptied list so the load-more check starts
                 // over.
                 data.clear();
+                competitionAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -190,6 +191,7 @@ public class CompetitionManageFragment extends BaseFragment {
                             if (refreshType == REFRESH) {
                                 binding.refreshView.finishRefresh(false);
                             } else if (refreshType == LOAD) {
+                                pageNum--;
                                 binding.refreshView.finishLoadMore(false);
                             }
                             if (data.size() > 0) {
