@@ -82,6 +82,7 @@ public class CompetitionVideoFragment extends BaseFragment {
                 // The list is emptied before the request rather than in onSuccess, so the grid is
                 // blank while page 1 loads.
                 data.clear();
+                competitionVideoAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getData(REFRESH);
             }
@@ -167,6 +168,10 @@ public class CompetitionVideoFragment extends BaseFragment {
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         binding.refresh.finishRefresh();
+                        if (refreshType == LOAD) {
+                            binding.refresh.finishLoadMore();
+                            pageNo--;
+                        }
                         competitionVideoAdapter.notifyDataSetChanged();
                         // The second flag is false only for failure code "-1".
                         updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
