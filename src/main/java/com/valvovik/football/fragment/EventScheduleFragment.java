@@ -119,6 +119,7 @@ public class EventScheduleFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 data.clear();
+                eventScheduleAdapter.notifyDataSetChanged();
                 getData(REFRESH);
             }
         });
@@ -391,6 +392,7 @@ public class EventScheduleFragment extends BaseFragment {
                 if (refreshType == REFRESH) {
                     binding.refresh.finishRefresh();
                 } else {
+                    pageNo--;
                     binding.refresh.finishLoadMore();
                 }
                 // The second flag is false only for code "-1".
