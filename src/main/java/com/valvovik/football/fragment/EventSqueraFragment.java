@@ -113,6 +113,12 @@ public class EventSqueraFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeMessages(1);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -196,8 +202,8 @@ public class EventSqueraFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 // FragmentPagerAdapter calls getItem only when it has no fragment for a position.
-                // These fields are therefore set only at that moment, and every later use must
-                // allow for null.
+                // These fields are also set in instantiateItem, which covers restored pages, and
+                // every later use must allow for null.
                 if (position == 1) {
                     competionFragment = CompetitionFragment.getInstant(position, city);
                     return competionFragment;
@@ -205,6 +211,17 @@ public class EventSqueraFragment extends BaseFragment {
                     allCompetionFragment = CompetitionFragment.getInstant(position, city);
                     return allCompetionFragment;
                 }
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 1) {
+                    competionFragment = (CompetitionFragment) fragment;
+                } else {
+                    allCompetionFragment = (CompetitionFragment) fragment;
+                }
+                return fragment;
             }
 
             @Nullable
