@@ -74,6 +74,7 @@ public class EventTeamFragment extends BaseFragment {
                 // onSuccess appends, so the list is cleared before each reload to avoid
                 // duplicates.
                 data.clear();
+                eventTeamAdapter.notifyDataSetChanged();
                 getData();
             }
         });
