@@ -217,7 +217,7 @@ public class HomeTeamFragment extends BaseFragment implements EasyPermissions.Pe
                 final int pos = binding.viewPager.getCurrentItem();
 //              设置视图控件ViewPager
                 binding.llPoint.getChildAt(0).setSelected(true);
-                binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
@@ -283,6 +283,7 @@ public class HomeTeamFragment extends BaseFragment implements EasyPermissions.Pe
                 binding.rvEvents.setVisibility(View.GONE);
             }
         } else {
+            binding.tvNoticeNum.setVisibility(View.GONE);
             UserInfo.hasTeam = false;
             binding.tvTeamNum.setVisibility(View.GONE);
             binding.llPoint.removeAllViews();
@@ -366,8 +367,10 @@ public class HomeTeamFragment extends BaseFragment implements EasyPermissions.Pe
                             binding.refresh.finishRefresh(true);
 
 
-                        if (refreshType == LOAD)
+                        if (refreshType == LOAD) {
+                            pageNum--;
                             binding.refresh.finishLoadMore(false);
+                        }
 
                         // A failed refresh also leaves the list holding only the null placeholder.
                         if (refreshType == REFRESH) {
@@ -586,7 +589,7 @@ public class HomeTeamFragment extends BaseFragment implements EasyPermissions.Pe
         // For this player event, the list scrolls down by the height of the first visible child,
         // or by 250 dp when that child cannot be found.
         if (type == 6 && screen == 1) {
-            View childAt = linearLayoutManager.getChildAt(linearLayoutManager.findFirstVisibleItemPosition());
+            View childAt = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition());
             if (childAt != null) {
                 int height = childAt.getHeight();
                 binding.rvVideo.smoothScrollBy(0, height);
