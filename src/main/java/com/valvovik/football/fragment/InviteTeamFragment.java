@@ -72,6 +72,7 @@ public class InviteTeamFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is emptied before the request, and getData clears it again on success.
                 data.clear();
+                myTeamAdapter.notifyDataSetChanged();
                 getData();
             }
         });
