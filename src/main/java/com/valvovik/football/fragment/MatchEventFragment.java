@@ -61,6 +61,7 @@ public class MatchEventFragment extends BaseFragment {
                 // onSuccess only appends, so clearing here is what keeps a refresh from
                 // duplicating events.
                 data.clear();
+                matchEventAdapter.notifyDataSetChanged();
                 initData();
             }
         });
