@@ -292,5 +292,8 @@ public class MemberFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mPopUpWindow != null) {
+            mPopUpWindow.dismiss();
+        }
     }
 }
