@@ -100,6 +100,7 @@ public class MyCompetitionFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 data.clear();
+                competitionAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -214,6 +215,7 @@ public class MyCompetitionFragment extends BaseFragment {
                             if (refreshType == REFRESH) {
                                 binding.refreshView.finishRefresh(false);
                             } else if (refreshType == LOAD) {
+                                pageNum--;
                                 binding.refreshView.finishLoadMore(false);
                             }
                             competitionAdapter.notifyDataSetChanged();
