@@ -77,6 +77,7 @@ public class MyPublishFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 data.clear();
+                myPublishAdapter.notifyDataSetChanged();
                 getData();
             }
         });
