@@ -77,6 +77,7 @@ public class NearOrHotPlayerFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -116,7 +117,7 @@ public class NearOrHotPlayerFragment extends BaseFragment {
                         // cleared the list before the request.
                         if (playerInfoBeans != null) {
                             data.addAll(playerInfoBeans);
-                            binding.refreshView.setEnableAutoLoadMore(playerInfoBeans.size() <= pageSize);
+                            binding.refreshView.setEnableAutoLoadMore(playerInfoBeans.size() >= pageSize);
                         }
                         adapter.notifyDataSetChanged();
                         if (refreshType == REFRESH) {
@@ -143,6 +144,7 @@ public class NearOrHotPlayerFragment extends BaseFragment {
                             binding.refreshView.finishRefresh(false);
                         } else if (refreshType == LOAD) {
                             binding.refreshView.finishLoadMore(false);
+                            pageNum--;
                         }
                         // The second flag is false only for failure code "-1".
                         updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "", R.drawable.ic_empty);
