@@ -90,6 +90,7 @@ public class NearOrHotTeamFragment extends BaseFragment {
                 // Clear before resetting the page, because onSuccess only appends. Without this, a
                 // refresh would stack the new first page onto the old rows.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -158,6 +159,7 @@ public class NearOrHotTeamFragment extends BaseFragment {
                     binding.refreshView.finishRefresh(false);
                 } else if (refreshType == LOAD) {
                     binding.refreshView.finishLoadMore(false);
+                    pageNum--;
                 }
                 adapter.notifyDataSetChanged();
                 // The second flag is false only when the failure code is "-1".
