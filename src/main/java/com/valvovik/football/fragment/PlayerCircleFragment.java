@@ -93,6 +93,15 @@ public class PlayerCircleFragment extends BaseFragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 3) {
+                    cityDynamicFragment = (PlayerDynamicFragment) fragment;
+                }
+                return fragment;
+            }
+
+            @Override
             public int getCount() {
                 // Must equal the number of tabs added, or tab and page positions stop matching.
                 return 5;
@@ -184,6 +193,12 @@ public class PlayerCircleFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
