@@ -45,6 +45,10 @@ public class PlayerCircleRankFragment extends BaseFragment {
      * notifySortType.
      */
     private int sortType = 1;
+    /**
+     * Incremented on every load; only the callback of the latest load touches data.
+     */
+    private int requestSeq;
 
     public static PlayerCircleRankFragment getInstance(int type, int sortType) {
         PlayerCircleRankFragment playerCircleRankFragment = new PlayerCircleRankFragment();
@@ -80,6 +84,7 @@ public class PlayerCircleRankFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before the reload because both success paths append to data.
                 data.clear();
+                playerCircleRankAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -97,10 +102,12 @@ public class PlayerCircleRankFragment extends BaseFragment {
     public void notifySortType(int position) {
         sortType = position;
         data.clear();
+        playerCircleRankAdapter.notifyDataSetChanged();
         getData();
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
         // Type 1 loads the team ranking. Any other type loads the player ranking, which reads
         // UserInfo.player's id and so needs a player to be set.
         if (type == 1) {
@@ -109,6 +116,9 @@ public class PlayerCircleRankFragment extends BaseFragment {
             HttpUtil.getDefault(UrlService.class).queryTeamData(map).compose(Api.<TeamDataBean>handlerResult()).subscribe(new RequestCallBack<TeamDataBean>(mActivity) {
                 @Override
                 public void onSuccess(TeamDataBean teamDataBean) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (!StringUtil.isEmpty(teamDataBean.getGoalOfTheGameDtos())) {
                         data.addAll(teamDataBean.getGoalOfTheGameDtos());
                     }
@@ -122,6 +132,9 @@ public class PlayerCircleRankFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String code, String errorMsg) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // Notify even on failure so rows cleared before the request also disappear
                     // from the list.
                     playerCircleRankAdapter.notifyDataSetChanged();
@@ -136,6 +149,9 @@ public class PlayerCircleRankFragment extends BaseFragment {
             HttpUtil.getDefault(UrlService.class).queryPlayerData(map).compose(Api.<TeamDataBean>handlerResult()).subscribe(new RequestCallBack<TeamDataBean>(mActivity) {
                 @Override
                 public void onSuccess(TeamDataBean teamDataBean) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // Rows are added and the personal row is shown only for type 2 with a
                     // non-empty list. Any other type keeps the list empty.
                     if (!StringUtil.isEmpty(teamDataBean.getGoalOfTheGameDtos()) && type == 2) {
@@ -154,6 +170,9 @@ public class PlayerCircleRankFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String code, String errorMsg) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     playerCircleRankAdapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh();
                     updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
