@@ -295,6 +295,7 @@ public class PlayerDynamicFragment extends BaseFragment implements EasyPermissio
 
                     @Override
                     public void onFailure(String code, String msg) {
+                        dynamicAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -324,6 +325,7 @@ public class PlayerDynamicFragment extends BaseFragment implements EasyPermissio
 
                     @Override
                     public void onFailure(String code, String msg) {
+                        dynamicAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -360,6 +362,7 @@ public class PlayerDynamicFragment extends BaseFragment implements EasyPermissio
         if (refreshType == REFRESH) {
             pageNum = 1;
             data.clear();
+            dynamicAdapter.notifyDataSetChanged();
         } else {
             pageNum++;
         }
@@ -406,13 +409,15 @@ public class PlayerDynamicFragment extends BaseFragment implements EasyPermissio
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        // Any failure, whether on a refresh or a load-more, empties the list. The
-                        // second flag is false only for code "-1".
-                        data.clear();
+                        // A failed refresh empties the list; a failed load-more keeps the loaded
+                        // pages and steps back to the previous page. The second flag is false only
+                        // for code "-1".
                         if (refreshType == REFRESH) {
+                            data.clear();
                             binding.refresh.finishRefresh();
                         }
                         if (refreshType == LOAD) {
+                            pageNum--;
                             binding.refresh.finishLoadMore();
                         }
                         dynamicAdapter.notifyDataSetChanged();
