@@ -126,17 +126,18 @@ public class RedCardFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        // Any failure empties the list and reports it as having no content. The
-                        // second flag is false only for code "-1".
-                        data.clear();
+                        // A failed refresh empties the list; a failed load-more keeps the loaded
+                        // rows and steps the page back. The second flag is false only for code "-1".
                         if (type == REFRESH) {
+                            data.clear();
                             binding.refresh.finishRefresh();
                         }
                         if (type == LOAD) {
+                            pageNum--;
                             binding.refresh.finishLoadMore();
                         }
                         playerRankAdapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
                     }
                 });
     }
