@@ -133,17 +133,19 @@ public class SheShouFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String errorMsg) {
-                data.clear();
                 if (type == REFRESH) {
+                    data.clear();
                     binding.refresh.finishRefresh();
                 }
                 if (type == LOAD) {
+                    pageNum--;
                     binding.refresh.finishLoadMore();
                 }
                 playerRankAdapter.notifyDataSetChanged();
-                // Any failure shows the empty or error view with no rows. A code of exactly "-1"
-                // passes false as the second flag.
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                // A failed refresh shows the empty or error view with no rows; a failed load more
+                // keeps the rows already loaded. A code of exactly "-1" passes false as the second
+                // flag.
+                updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
             }
         });
     }
