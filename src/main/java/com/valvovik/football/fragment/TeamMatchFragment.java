@@ -112,6 +112,7 @@ public class TeamMatchFragment extends BaseFragment {
                 // A pull refresh empties the list at once, before the reply arrives. onSuccess
                 // clears it again for REFRESH.
                 data.clear();
+                teamMatchInfoAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -158,16 +159,17 @@ public class TeamMatchFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String errorMsg) {
-                data.clear();
                 if (refreshType == REFRESH) {
+                    data.clear();
                     binding.refresh.finishRefresh(false);
                 } else if (refreshType == LOAD) {
+                    pageNum = pageNum - 1;
                     binding.refresh.finishLoadMore(false);
                 }
                 teamMatchInfoAdapter.notifyDataSetChanged();
-                // Failure shows the empty or error view with "暂无赛程". A code of exactly "-1" passes
-                // false as the second flag.
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "暂无赛程", R.drawable.ic_empty);
+                // Failure with an empty list shows the empty or error view with "暂无赛程". A code of
+                // exactly "-1" passes false as the second flag.
+                updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), "暂无赛程", R.drawable.ic_empty);
             }
         });
     }
