@@ -90,6 +90,7 @@ public class TeamNoticeFragment extends BaseFragment {
                 // Clearing and resetting to page 1 before the request lets page 1 replace the
                 // whole list.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -109,6 +110,7 @@ public class TeamNoticeFragment extends BaseFragment {
     }
 
     public void notifyRefresh() {
+        pageNum = 1;
         getData(REFRESH);
     }
 
@@ -145,7 +147,10 @@ public class TeamNoticeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        data.clear();
+                        if (refreshType == REFRESH)
+                            data.clear();
+                        else if (refreshType == LOAD)
+                            pageNum--;
                         if (refreshType == REFRESH)
                             binding.refresh.finishRefresh(false);
                         else if (refreshType == LOAD)
@@ -153,9 +158,9 @@ public class TeamNoticeFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
 
                         // Code "-1" passes false as the second flag, a variant the success path
-                        // never uses. Any other code shows the same "暂无公告" state as an empty
-                        // result.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "暂无公告", R.drawable.ic_empty);
+                        // never uses. With no rows left, any other code shows the same
+                        // "暂无公告" state as an empty result.
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), "暂无公告", R.drawable.ic_empty);
 
                     }
                 });
