@@ -98,6 +98,7 @@ public class TeamScheduleFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 data.clear();
+                teamSchedulesAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -262,6 +263,7 @@ public class TeamScheduleFragment extends BaseFragment {
                 //发一个EventBus 通知刷新日程
                 EventBus.getDefault().post(new ScheduleMassageEvent(1,1));
                 //请求刷新日程列表
+                pageNum = 1;
                 getData(REFRESH);
             }
 
@@ -324,15 +326,19 @@ public class TeamScheduleFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        // Failure empties the list for both refresh and load more.
-                        data.clear();
+                        // Failure empties the list only on refresh. A failed load more keeps the
+                        // shown rows and steps pageNum back.
+                        if (refreshType == REFRESH)
+                            data.clear();
+                        else if (refreshType == LOAD)
+                            pageNum--;
                         if (refreshType == REFRESH)
                             binding.refresh.finishRefresh(false);
                         else if (refreshType == LOAD)
                             binding.refresh.finishLoadMore(false);
                         teamSchedulesAdapter.notifyDataSetChanged();
 
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code,"-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code,"-1"));
                     }
                 });
     }
