@@ -119,6 +119,7 @@ public class TopicDynamicFragment extends BaseFragment implements EasyPermission
                 // Clearing before the request lets onSuccess simply append, and keeps the
                 // load-more size check counting from page 1.
                 data.clear();
+                dynamicAdapter.notifyDataSetChanged();
                 getData(REFRESH);
             }
         });
@@ -314,7 +315,7 @@ public class TopicDynamicFragment extends BaseFragment implements EasyPermission
 
             @Override
             public void onFailure(String code, String errorMsg) {
-
+                dynamicAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -345,7 +346,7 @@ public class TopicDynamicFragment extends BaseFragment implements EasyPermission
 
             @Override
             public void onFailure(String code, String errorMsg) {
-
+                dynamicAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -439,13 +440,14 @@ public class TopicDynamicFragment extends BaseFragment implements EasyPermission
 
             @Override
             public void onFailure(String code, String errorMsg) {
-                // Any failure empties the list, also on load-more, so the empty or error view
-                // replaces the old rows.
-                data.clear();
+                // A refresh failure empties the list, so the empty or error view replaces the old
+                // rows; a load-more failure keeps the rows and steps the page number back.
                 if (refreshType == REFRESH) {
+                    data.clear();
                     binding.refresh.finishRefresh();
                 }
                 if (refreshType == LOAD) {
+                    pageNum = pageNum - 1;
                     binding.refresh.finishLoadMore();
                 }
                 dynamicAdapter.setData();
