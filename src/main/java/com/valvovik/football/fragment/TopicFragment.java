@@ -85,6 +85,7 @@ public class TopicFragment extends BaseFragment {
                 // Clearing first lets onSuccess append and keeps the size check counting from page
                 // 1.
                 data.clear();
+                topicAdapter.notifyDataSetChanged();
                 getData(REFRESH);
             }
         });
@@ -130,12 +131,14 @@ public class TopicFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String errorMsg) {
-                // Any failure, including on load-more, empties the list so the error view shows.
-                data.clear();
+                // A refresh failure empties the list so the error view shows; a load-more failure
+                // keeps the rows and steps the page number back.
                 if (refreshType == REFRESH) {
+                    data.clear();
                     binding.refresh.finishRefresh();
                 }
                 if (refreshType == LOAD) {
+                    pageNum = pageNum - 1;
                     binding.refresh.finishLoadMore();
                 }
                 topicAdapter.notifyDataSetChanged();
