@@ -66,6 +66,7 @@ public class TransferMarketFragment extends BaseFragment {
      */
     private List<TeamBean> myTeamList;
     private InviteJoinTeamAdapter adapter;
+    private int requestSeq;
 
 
     /**
@@ -116,6 +117,7 @@ public class TransferMarketFragment extends BaseFragment {
                 // Clear before resetting pageNum so the row count matches the page count used by
                 // the load-more check.
                 data.clear();
+                transferMarketAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -234,6 +236,7 @@ public class TransferMarketFragment extends BaseFragment {
             if (event.getMessage() == 1) {
                 // Same reset as a pull-down refresh: empty list, page 1, reload.
                 data.clear();
+                transferMarketAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(REFRESH);
             }
@@ -298,7 +301,8 @@ public class TransferMarketFragment extends BaseFragment {
                 }
             }
         });
-        adapter = new InviteJoinTeamAdapter(mActivity, myTeamList);
+        List<TeamBean> teamList = myTeamList != null ? myTeamList : new ArrayList<TeamBean>();
+        adapter = new InviteJoinTeamAdapter(mActivity, teamList);
         gridView.setAdapter(adapter);
         mPopUpWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -314,8 +318,8 @@ public class TransferMarketFragment extends BaseFragment {
                 // adapter selection is left as it was. The team grid and the reason field are
                 // never shown together.
                 if (!ivSelectTeam.isSelected()) {
-                    for (int i = 0; i < myTeamList.size(); i++) {
-                        if (TextUtils.equals(myTeamList.get(i).getId(), selectTeamId)) {
+                    for (int i = 0; i < teamList.size(); i++) {
+                        if (TextUtils.equals(teamList.get(i).getId(), selectTeamId)) {
                             adapter.setSelectPos(i);
                             break;
                         }
@@ -348,6 +352,7 @@ public class TransferMarketFragment extends BaseFragment {
      * i is REFRESH or LOAD and decides which spinner of the refresh layout is stopped.
      */
     private void getData(int i) {
+        final int seq = ++requestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("recruitType", type);
         map.put("pn", pageNum);
@@ -358,7 +363,7 @@ public class TransferMarketFragment extends BaseFragment {
                     public void onSuccess(List<RecruitBean> recruitBeans) {
                         // A null or empty page adds nothing; the load-more check then turns
                         // load-more off.
-                        if (!StringUtil.isEmpty(recruitBeans)) {
+                        if (seq == requestSeq && !StringUtil.isEmpty(recruitBeans)) {
                             data.addAll(recruitBeans);
                         }
                         // The team list is fetched only for type 2, after each successful page, so
@@ -383,9 +388,15 @@ public class TransferMarketFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        // Any failure, on refresh or on load-more, empties the list, so the empty
-                        // or error view is shown.
-                        data.clear();
+                        // A failed refresh empties the list, so the empty or error view is shown;
+                        // a failed load-more keeps the rows shown and steps the page back.
+                        if (seq == requestSeq) {
+                            if (i == REFRESH) {
+                                data.clear();
+                            } else {
+                                pageNum--;
+                            }
+                        }
                         if (i == REFRESH) {
                             binding.refresh.finishRefresh();
                         }
@@ -395,7 +406,7 @@ public class TransferMarketFragment extends BaseFragment {
                         transferMarketAdapter.notifyDataSetChanged();
                         // The second argument is false only for code "-1"; every other failure
                         // code passes true.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1") ? true : false);
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1") ? true : false);
 
                     }
                 });
@@ -462,5 +473,8 @@ public class TransferMarketFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mPopUpWindow != null) {
+            mPopUpWindow.dismiss();
+        }
     }
 }
