@@ -149,8 +149,8 @@ public class WarFragment extends BaseFragment {
                                     .apply(new RequestOptions()
                                             .error(R.drawable.ic_team_logo)
                                             .placeholder(R.drawable.ic_team_logo)
-                                            .circleCrop()
-                                            .centerCrop())
+                                            .centerCrop()
+                                            .circleCrop())
                                     .into(binding.ivTeamLogo);
                             // The detail line is hidden when there is no place at all. With a
                             // place but no detail it shows the placeholder text instead.
@@ -429,13 +429,17 @@ public class WarFragment extends BaseFragment {
 
     private void showSelectTime(String time, int type) {
         Calendar selectedDate = Calendar.getInstance();
-        // Only text in the "yyyy-MM-dd HH:mm:ss" form moves the picker's initial position.
-        // Anything else leaves it at the current time.
+        // Text in the "yyyy-MM-dd HH:mm:ss" form or the display form moves the picker's initial
+        // position. Anything else leaves it at the current time.
         if (!StringUtil.isEmpty(time)) {
             try {
                 selectedDate.setTime(sdf_ss.parse(time));
             } catch (ParseException e) {
-                e.printStackTrace();
+                try {
+                    selectedDate.setTime(sdf.parse(time));
+                } catch (ParseException e1) {
+                    e1.printStackTrace();
+                }
             }
         }//系统当前时间
         Calendar startDate = Calendar.getInstance();
