@@ -279,6 +279,7 @@ public class IMChatActivity extends BaseActivity {
             // kept locally only.
             if (!isGroupConversation && isShield == 0) {
                 // The send runs on its own thread, so the UI thread does not wait for it.
+                final String sendText = inputString;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -287,7 +288,7 @@ public class IMChatActivity extends BaseActivity {
                             // The text is URL-encoded as UTF-8 before going into the JSON body.
                             // Java always supports UTF-8, so the empty-string fallback only
                             // satisfies the checked exception.
-                            utfString = URLEncoder.encode(inputString, "utf-8");
+                            utfString = URLEncoder.encode(sendText, "utf-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
