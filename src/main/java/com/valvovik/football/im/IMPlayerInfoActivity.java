@@ -53,6 +53,7 @@ public class IMPlayerInfoActivity extends BaseActivity {
     private String userId;
     private String phone;
     private ChatUserInfoBean chatUserInfoBean;
+    private boolean settingSwitch;
 
     /**
      * initVar reads both extras back through getExtras(), so the activity expects to be started
@@ -80,6 +81,9 @@ public class IMPlayerInfoActivity extends BaseActivity {
         binding.tvCare.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                if (chatUserInfoBean == null) {
+                    return;
+                }
                 if (binding.tvCare.isSelected()) {
                     cancleFocus();
                 } else {
@@ -88,10 +92,20 @@ public class IMPlayerInfoActivity extends BaseActivity {
 
             }
         });
-        // Also fires when setUserInfo changes the checked state in code, not only on user taps.
+        // Also fires when the checked state changes in code; such changes made while settingSwitch
+        // is set are ignored.
         binding.swMsg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (settingSwitch) {
+                    return;
+                }
+                if (chatUserInfoBean == null) {
+                    settingSwitch = true;
+                    buttonView.setChecked(!isChecked);
+                    settingSwitch = false;
+                    return;
+                }
                 sw();
             }
         });
@@ -158,6 +172,9 @@ public class IMPlayerInfoActivity extends BaseActivity {
             @Override
             public void onNoDoubleClick(View v) {
                 // Uses the player id from chatUserInfoBean, which only initData fills in.
+                if (chatUserInfoBean == null) {
+                    return;
+                }
                 PlayerInfoActivity.startActivity(mActivity, chatUserInfoBean.getPlayer().getId());
             }
         });
@@ -195,7 +212,8 @@ public class IMPlayerInfoActivity extends BaseActivity {
 
     private void sw() {
         // Sends the switch's current state: 1 when checked, 0 when not.
-        HttpUtil.getDefault(UrlService.class).shieldUser(chatUserInfoBean.getReceiverUserId(), binding.swMsg.isChecked() ? 1 : 0)
+        final boolean checked = binding.swMsg.isChecked();
+        HttpUtil.getDefault(UrlService.class).shieldUser(chatUserInfoBean.getReceiverUserId(), checked ? 1 : 0)
                 .compose(Api.handlerResult()).subscribe(new RequestCallBack<Object>(mActivity) {
             @Override
             public void onSuccess(Object result) {
@@ -212,7 +230,9 @@ public class IMPlayerInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(String code, String errorMsg) {
-
+                settingSwitch = true;
+                binding.swMsg.setChecked(!checked);
+                settingSwitch = false;
             }
         });
     }
@@ -255,13 +275,15 @@ public class IMPlayerInfoActivity extends BaseActivity {
         } else {
             binding.tvCare.setSelected(false);
         }
-        // Only the value 1 checks the switch, which in turn fires the switch listener if its state
-        // changes.
+        // Only the value 1 checks the switch; settingSwitch keeps the listener from sending a
+        // request for this change.
+        settingSwitch = true;
         if (chatUserInfoBean.getIsShield() == 1) {
             binding.swMsg.setChecked(true);
         } else {
             binding.swMsg.setChecked(false);
         }
+        settingSwitch = false;
 
     }
 }
