@@ -203,11 +203,11 @@ public class MyPushReceiver extends BroadcastReceiver {
      */
     private void setNotification(Context context, String content, Intent[] intents,
                                  int notifactionId) {
-        // Pending intents match on request code and intent, not on extras. A random code in 0..99
-        // makes a clash less likely, and FLAG_CANCEL_CURRENT cancels an older match so the new
-        // extras are delivered.
+        // Pending intents match on request code and intent, not on extras. The notification id is
+        // the request code, so each shown notification keeps its own pending intent, and
+        // FLAG_CANCEL_CURRENT cancels an older match so the new extras are delivered.
         PendingIntent contentIntent = PendingIntent.getActivities(context,
-                (int) (Math.random() * 100), intents, PendingIntent.FLAG_CANCEL_CURRENT);
+                notifactionId, intents, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationManager mNotificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -229,7 +229,7 @@ public class MyPushReceiver extends BroadcastReceiver {
     private void setNotification(Context context, String content, Intent intent,
                                  int notifactionId) {
         PendingIntent contentIntent = PendingIntent.getActivity(context,
-                (int) (Math.random() * 100), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                notifactionId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationManager mNotificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
