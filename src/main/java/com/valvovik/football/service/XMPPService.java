@@ -91,7 +91,11 @@ public class XMPPService extends Service {
     private void initXMPP() throws XMPPException {
         xmppConnection = XMPPConnectionManager.init();
         doLogin();
-        ChatManager chatmanager = xmppConnection.getChatManager();//获取一个ChatManager
+        XMPPConnection connection = xmppConnection;
+        if (connection == null || !connection.isAuthenticated()) {
+            return;
+        }
+        ChatManager chatmanager = connection.getChatManager();//获取一个ChatManager
         myChatManagerListener = new MyChatManagerListener(this);
         chatmanager.addChatListener(myChatManagerListener);
     }
@@ -137,7 +141,13 @@ public class XMPPService extends Service {
             while (messageIterator.hasNext()) {
                 Message msg = messageIterator.next();
                 if (msg != null && !StringUtil.isEmpty(msg.getBody())) {
-                    XMPPMessage parse = JSONObject.parseObject(msg.getBody(), XMPPMessage.class);
+                    XMPPMessage parse;
+                    try {
+                        parse = JSONObject.parseObject(msg.getBody(), XMPPMessage.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        continue;
+                    }
 
                     String type = parse.getType();
                     receiveMsg = parse.getMsg();
@@ -147,7 +157,7 @@ public class XMPPService extends Service {
                     }
                     try {
                         receiveMsg = URLDecoder.decode(parse.getMsg(), "utf-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     MessageBean messageItem = new MessageBean();
@@ -196,7 +206,7 @@ public class XMPPService extends Service {
                                         //存储会话列表
                                         final Conversation conversation1 = new Conversation();
                                         conversation1.setMsgType("1");
-                                        conversation1.setMsgTime(messageBean.getMsgTime());
+                                        conversation1.setMsgTime(messages.get(messages.size() - 1).getMsgTime());
                                         conversation1.setLastMsgText(
                                                 messages.get(messages.size() - 1)
                                                         .getMsgText());
@@ -219,7 +229,7 @@ public class XMPPService extends Service {
                                                 });
                                     } else {
                                         conversation.setMsgType("1");
-                                        conversation.setMsgTime(messageBean.getMsgTime());
+                                        conversation.setMsgTime(messages.get(messages.size() - 1).getMsgTime());
                                         conversation.setLastMsgText(
                                                 messages.get(messages.size() - 1)
                                                         .getMsgText());
