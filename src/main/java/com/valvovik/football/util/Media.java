@@ -124,6 +124,11 @@ public class Media implements Serializable, Comparable<Media>{
     }
 
     @Override
+    public int hashCode() {
+        return data != null ? data.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "Media{" +
                 "id=" + id +
