@@ -1215,7 +1215,6 @@ public interface UrlService {
                                                                      aimsUsId);
 
     /* 获取聊天消息列表 */
-    @FormUrlEncoded
     @POST("/wefootballapp/v1/app/webSocketManage/w1/appCheckLogin/getChatMessageList.do")
     Observable<BaseEntity<List<Object>>> getChatMessageList();
 
