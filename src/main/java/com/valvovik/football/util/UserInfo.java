@@ -109,9 +109,10 @@ public class UserInfo {
      * 用户信息清除
      */
     public static void destroyUserInfo() {
-        // The "user", team and banner keys are left as they are, so initUserInfo still restores
+        // The team and banner keys are left as they are, so initUserInfo still restores
         // them after this runs.
         SpUtil.setData("phone", "");
+        SpUtil.setData("user", "");
         SpUtil.setData("loginToken", "");
         SpUtil.setData("pwd", "");
         SpUtil.setData("player", "");
