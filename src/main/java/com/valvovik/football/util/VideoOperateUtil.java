@@ -80,7 +80,7 @@ public class VideoOperateUtil {
         TextView tvOrigin = (TextView) contentView.findViewById(R.id.tv_origin);
         // Original URL present: the row says "查看原网址" and the source line shows the source, or "未知"
         // when there is none. Only a source: its text goes into tvSeeSource and tvOrigin is
-        // hidden. Neither: the row stays visible with the layout's default texts.
+        // hidden. Neither: the row and its divider are hidden.
         if (!StringUtil.isEmpty(bean.getOriginalUrl())) {
             line2.setVisibility(View.VISIBLE);
             llOrigin.setVisibility(View.VISIBLE);
@@ -99,8 +99,8 @@ public class VideoOperateUtil {
             tvSeeSource.setText("视频来源：" + bean.getSource());
             tvOrigin.setVisibility(View.GONE);
         } else {
-            line2.setVisibility(View.VISIBLE);
-            llOrigin.setVisibility(View.VISIBLE);
+            line2.setVisibility(View.GONE);
+            llOrigin.setVisibility(View.GONE);
         }
 
         //分享
