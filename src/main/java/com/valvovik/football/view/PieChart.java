@@ -189,12 +189,12 @@ public class PieChart extends View {
 
             // The outer band uses 0x33-alpha colours; the inner band below uses the opaque
             // versions. Any type other than 1-3 is drawn fully transparent.
-            sweepGradient = new SweepGradient(r, r, colorSweep, null);
+            sweepGradient = new SweepGradient(0, 0, colorSweep, null);
             mPaint.setShader(sweepGradient);
             // The stroke is centred on the oval's edge, so this band of width r-r1 straddles
             // radius r.
             mPaint.setStrokeWidth(r - r1);
-            canvas.drawArc(oval, currentStartAngle, pie.getAngle() - offset, false, mPaint);//画饼状图
+            canvas.drawArc(oval, currentStartAngle, Math.max(0f, pie.getAngle() - offset), false, mPaint);//画饼状图
 
             if (pie.getPieType() == 3) {
                 colorSweep = new int[]{Color.parseColor("#3AFFF1"), Color.parseColor("#8156FE")};
@@ -205,10 +205,10 @@ public class PieChart extends View {
             } else {
                 colorSweep = new int[]{Color.parseColor("#00000000"), Color.parseColor("#00000000")};
             }
-            sweepGradient = new SweepGradient(r1, r1, colorSweep, null);
+            sweepGradient = new SweepGradient(0, 0, colorSweep, null);
             mPaint.setStrokeWidth(r1 - r2);
             mPaint.setShader(sweepGradient);
-            canvas.drawArc(oval1, currentStartAngle, pie.getAngle() - offset, false, mPaint);//画裹住外圈的饼状图
+            canvas.drawArc(oval1, currentStartAngle, Math.max(0f, pie.getAngle() - offset), false, mPaint);//画裹住外圈的饼状图
 
             // The label anchor sits at the slice's mid-angle, at radius r + r/7 (about 85.7 when
             // r=75).
