@@ -31,7 +31,7 @@ public class Place11LayoutView extends RelativeLayout {
     }
 
     public Place11LayoutView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public Place11LayoutView(Context context, AttributeSet attributeSet) {
@@ -140,14 +140,14 @@ public class Place11LayoutView extends RelativeLayout {
                     left = getCurrentLeft(wight, 1, 0) - child.getWidth() / 2;
                     xPercent = (left * 100.0f) / wight;
                     // The intent is a 15-pixel top offset. Example: height 1000 gives 1.5, which
-                    // the int cast below turns into a 10-pixel margin.
+                    // becomes a 15-pixel margin below.
                     yPercent = 1500.0f / height;
                     break;
             }
-            // The cast applies only to the percentage, so fractions are dropped. Example: xPercent
-            // 9.5 with width 1000 gives 90, not 95.
-            int leftMargin = (int) xPercent * wight / 100;
-            int topMargin = (int) yPercent * height / 100;
+            // The cast applies to the scaled result, so fractions of the percentage are kept.
+            // Example: xPercent 9.5 with width 1000 gives 95.
+            int leftMargin = (int) (xPercent * wight / 100);
+            int topMargin = (int) (yPercent * height / 100);
             place.setPositionX(xPercent);
             place.setPositionY(yPercent);
             // New params ask for another layout, so they are set only when the place moved.
