@@ -71,6 +71,7 @@ public class PlaceLayoutView extends RelativeLayout {
 
     public PlaceLayoutView(Context context) {
         super(context);
+        placeList = new ArrayList<>();
     }
 
     public void setOnClickPlaceListener(PlaceLayoutView.onClickPlaceListener onClickPlaceListener) {
@@ -164,6 +165,9 @@ public class PlaceLayoutView extends RelativeLayout {
         if (placeList == null) {
             placeList = new ArrayList<>();
         } else {
+            if (places == placeList) {
+                places = new ArrayList<>(places);
+            }
             placeList.clear();
         }
         // A list of exactly the expected size is taken as-is and then sorted. Any other size is
@@ -283,11 +287,10 @@ public class PlaceLayoutView extends RelativeLayout {
                 yPercent = 500f / height;
             }
             LayoutParams lParams = (LayoutParams) child.getLayoutParams();
-            // The int cast applies to the percentage before scaling, so positions land on
-            // whole-percent steps. The margins only take effect because the child's params are
-            // RelativeLayout.LayoutParams, which addView(view) supplies for an inflated view with
-            // no parent.
-            lParams.setMargins((int) xPercent * wight / 100, (int) yPercent * height / 100, 0, 0);
+            // The cast applies to the scaled result, so fractions of the percentage are kept. The
+            // margins only take effect because the child's params are RelativeLayout.LayoutParams,
+            // which addView(view) supplies for an inflated view with no parent.
+            lParams.setMargins((int) (xPercent * wight / 100), (int) (yPercent * height / 100), 0, 0);
             place.setPositionX(xPercent);
             place.setPositionY(yPercent);
             child.setLayoutParams(lParams);
@@ -579,6 +582,11 @@ public class PlaceLayoutView extends RelativeLayout {
                         } else {
                             isIntercept = false;
                         }
+                        isRelayout = true;
+                        postInvalidate();
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        view.layout(sl, st, sr, sb);
                         isRelayout = true;
                         postInvalidate();
                         break;
