@@ -103,6 +103,7 @@ public class TimeButton extends AppCompatButton {
         // The screen is gone, so the countdown must not keep the button alive.
         if (counting) {
             stopCount();
+            setEnabled(true);
         }
         super.onDetachedFromWindow();
     }
