@@ -25,7 +25,10 @@ public class TopicEdittext extends EmojiEditText {
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+            int selStart = TopicEdittext.this.getSelectionStart();
+            int selEnd = TopicEdittext.this.getSelectionEnd();
+            preSelectedText = selStart != selEnd
+                    ? s.subSequence(Math.min(selStart, selEnd), Math.max(selStart, selEnd)).toString() : null;
         }
 
         @Override
@@ -45,14 +48,13 @@ public class TopicEdittext extends EmojiEditText {
             Editable editable = getText();
             int len = s.toString().length();
 
-            // A shorter text means a deletion. Both early returns below skip the preTextLength
+            // A shorter text means a deletion. The early return below skips the preTextLength
             // update and the recolouring.
             if (len < preTextLength) {
                 int selectionStart = TopicEdittext.this.getSelectionStart();
-                int selectionEnd = TopicEdittext.this.getSelectionEnd();
-                if (selectionStart != selectionEnd) {//选中状态
-                    String tagetText = TopicEdittext.this.getText().toString().substring(selectionStart, selectionEnd);
-                    // While a range is still selected, topics whose name equals that range are
+                if (preSelectedText != null) {//选中状态
+                    String tagetText = preSelectedText;
+                    // When a selected range is deleted, topics whose name equals that range are
                     // dropped from the list.
                     for (int i = 0; i < mTObjectsList.size(); i++) {
                         InsertTopicBean object = mTObjectsList.get(i);
@@ -60,7 +62,6 @@ public class TopicEdittext extends EmojiEditText {
                             mTObjectsList.remove(object);
                         }
                     }
-                    return;
                 }
                 int lastPos = 0;
                 if (mTObjectsList != null && mTObjectsList.size() > 0) {
@@ -99,6 +100,10 @@ public class TopicEdittext extends EmojiEditText {
      * 上一次的文本长度
      */
     private int preTextLength = 0;
+    /**
+     * 变化前选中的文本
+     */
+    private String preSelectedText;
     /**
      * 前景颜色
      */
@@ -219,6 +224,9 @@ public class TopicEdittext extends EmojiEditText {
             }
             String objectText = object.getName();
             if (TextUtils.isEmpty(objectText)) {
+                if (shouldReAddTextWatch) {
+                    init();
+                }
                 return;
             }
             objectText = objectRule + objectText + objectRule;
@@ -231,9 +239,9 @@ public class TopicEdittext extends EmojiEditText {
                 editable.insert(currentIndex, objectText + " ");
                 setSelection(getSelectionStart());
             }
-            if (shouldReAddTextWatch) {
-                init();
-            }
+        }
+        if (shouldReAddTextWatch) {
+            init();
         }
     }
 
