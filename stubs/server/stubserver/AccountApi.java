@@ -411,7 +411,7 @@ final class AccountApi {
     }
 
     /**
-     * Blocks the user "concernUserId" (the player circle's block action; J6 lists and lifts it).
+     * Blocks the user "concernUserId" (the player circle's block action; the settings list and lift it).
      */
     private Object pullBlack(ApiCall call) {
         Store.User user = call.user();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5: a signed-up user without a player logs in and completes the profile (name, gender, city
+ * A signed-up user without a player logs in and completes the profile (name, gender, city
  * from the province/city picker, height, weight), then picks a position; the server then holds
  * the player.
  */

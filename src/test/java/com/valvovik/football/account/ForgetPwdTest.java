@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4: resetting a forgotten password with the image code and an SMS code
+ * Resetting a forgotten password with the image code and an SMS code
  * (ForgetPwdActivity), after which the new password logs in and the old one no longer does.
  */
 @RunWith(RobolectricTestRunner.class)

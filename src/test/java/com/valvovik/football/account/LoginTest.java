@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: logging in with phone and password from the login screen that the start leads to, the
+ * Logging in with phone and password from the login screen that the start leads to, the
  * chat-account check after it, the refusals of bad input, and the WeChat/Weibo buttons through
  * the share SDK.
  */

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: signing up a new phone with the image code and an SMS code (RegistActivity), and binding a
+ * Signing up a new phone with the image code and an SMS code (RegistActivity), and binding a
  * WeChat account to a phone the same way (PerfectPhoneActivity); then the profile form opens.
  */
 @RunWith(RobolectricTestRunner.class)

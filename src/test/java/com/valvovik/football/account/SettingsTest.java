@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6: from the "me" tab to the settings: change the password, read the version, lift a block
+ * From the "me" tab to the settings: change the password, read the version, lift a block
  * and log out, back to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34: a session started, ended and synced with the band, and its report; the session list, a
+ * A session started, ended and synced with the band, and its report; the session list, a
  * session's sync screen without the band, the report of a synced one, deleting one, picking the
  * place to play on and the body record.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J33: the sports places a band measured: the list, a place's detail and its deletion; the
+ * The sports places a band measured: the list, a place's detail and its deletion; the
  * create screen, which needs the band to measure the corners.
  */
 @RunWith(RobolectricTestRunner.class)

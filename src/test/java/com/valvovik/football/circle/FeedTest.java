@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23: the circle's feeds (latest, followed, same city) of posts the server holds; a like, a
+ * The circle's feeds (latest, followed, same city) of posts the server holds; a like, a
  * follow and an unfollow, a report and a block from a post's row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: a post's detail from the feed: its comments, a reply, its likes, a like of one's own, the
+ * A post's detail from the feed: its comments, a reply, its likes, a like of one's own, the
  * photo viewer, deleting a comment and the post. Then the detail's refusals.
  */
 @RunWith(RobolectricTestRunner.class)

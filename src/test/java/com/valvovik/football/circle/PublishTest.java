@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24: from the main tabs' "+" to the album, two photos picked, then the post's text, topic,
+ * From the main tabs' "+" to the album, two photos picked, then the post's text, topic,
  * team, linked game and city; the photos are uploaded and the post is created, and the circle
  * shows it. A video from the camera is posted with its first frame as the cover. Then the publish
  * screen's refusals.

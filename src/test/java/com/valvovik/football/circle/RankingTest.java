@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: the team and player rankings from the home tab, computed from the games the server holds,
+ * The team and player rankings from the home tab, computed from the games the server holds,
  * by games played and then by goals.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the circle's topic list, a topic's detail, creating a topic, the user's own topics, and
+ * The circle's topic list, a topic's detail, creating a topic, the user's own topics, and
  * putting a post on top of one's topic. Then the create form's refusals.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: the main tabs' home page (team cards, banner, competitions, unread badge, hot videos) and a
+ * The main tabs' home page (team cards, banner, competitions, unread badge, hot videos) and a
  * hot video played, liked and reported from it; the hot video screen's refusals and empty list;
  * the offer of a newer released app version.
  */

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31: one-to-one chat through the chat server stand-in. The user chats on the app; the peer is on
+ * One-to-one chat through the chat server stand-in. The user chats on the app; the peer is on
  * his own phone (a chat client of his own, as the app connects). Messages that come while the
  * user is away wait on the server until he logs in; the conversation list and the local store
  * keep them.

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the transfer market. A captain finds players, publishes that his team recruits and invites
+ * The transfer market. A captain finds players, publishes that his team recruits and invites
  * a player who looks for a team; a player without a team applies to a recruiting team, publishes
  * that he looks for a team, takes his post down in "my market", and answers the invitations he
  * got.

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J17: from the event square, setting up a new season of a past competition: its rules, place,
+ * From the event square, setting up a new season of a past competition: its rules, place,
  * poster and dates, and the refusals of an incomplete or wrong form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: a captain enters his team in a competition from its page, putting forward its players,
+ * A captain enters his team in a competition from its page, putting forward its players,
  * and finds the entry waiting for review among his competitions; an organiser applies to run
  * competitions.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: a competition's page from the event square, before any team entered: its header, news,
+ * A competition's page from the event square, before any team entered: its header, news,
  * teams, schedule, tables and details, then a cup's schedule of groups and knockout; a league's
  * games drawn but not timed yet.
  */

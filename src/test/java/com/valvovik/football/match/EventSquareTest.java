@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16: the event square: the city picked when the phone cannot tell it, the banner, all and
+ * The event square: the city picked when the phone cannot tell it, the banner, all and
  * same-city competitions, and the search by name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J22: a played game of a competition, opened as a link to it would: its teams and score, its
+ * A played game of a competition, opened as a link to it would: its teams and score, its
  * details, both line-ups, the goals, both teams' figures and form, and its (no) videos.
  */
 @RunWith(RobolectricTestRunner.class)

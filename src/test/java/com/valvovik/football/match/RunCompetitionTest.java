@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: the organiser finds his competition among those he manages, reviews the entries, and once
+ * The organiser finds his competition among those he manages, reviews the entries, and once
  * sign-up closed sets a drawn game's time and enters its result; a cup's knockout stage brings on
  * the next, and a World Cup mode cup's knockout crosses neighbouring groups.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J30: from the "me" tab to the users followed (their page, unfollowing one), to the fans (the
+ * From the "me" tab to the users followed (their page, unfollowing one), to the fans (the
  * new ones counted, following one back), to the own posts, and to the notices of what others did
  * to them (unread, then read and cleared).
  */

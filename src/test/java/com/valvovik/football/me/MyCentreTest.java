@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29: the "me" tab with its counts, the ability model, the player home page, the match data and
+ * The "me" tab with its counts, the ability model, the player home page, the match data and
  * honours, and the profile editor with its BMI and BMI explanation.
  */
 @RunWith(RobolectricTestRunner.class)

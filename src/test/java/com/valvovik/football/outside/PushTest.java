@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35: the push service's broadcasts reach MyPushReceiver, which posts a notification whose tap
+ * The push service's broadcasts reach MyPushReceiver, which posts a notification whose tap
  * opens the screen the message names, over the main tabs: a team's challenge messages, the
  * user's competitions.
  */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36: sharing a sports report through the share sheet to the share SDK's stand-in, which has no
+ * Sharing a sports report through the share sheet to the share SDK's stand-in, which has no
  * share service and answers with an error the app reports; and WeChat's callback screen.
  */
 @RunWith(RobolectricTestRunner.class)

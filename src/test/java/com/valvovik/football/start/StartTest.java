@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: a new user's first launch goes from the splash (which fetches the province/city list and
+ * A new user's first launch goes from the splash (which fetches the province/city list and
  * the start-up ad) through the guide to the login screen; after logging in, the next launch
  * shows the ad with its skip countdown and then the main tabs. Without the storage permission
  * no ad is fetched and the start goes on.

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8: a player without a team creates one from the home tab (logo from the camera, name, city,
+ * A player without a team creates one from the home tab (logo from the camera, name, city,
  * declaration), then edits it from the team's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12: the captain sets up a formation (people and rule, a member on a place, a name and a
+ * The captain sets up a formation (people and rule, a member on a place, a name and a
  * style), opens it again from the team's list and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9: a player finds a team of his city, reads its QR code, scans it from the home tab and asks
+ * A player finds a team of his city, reads its QR code, scans it from the home tab and asks
  * to join the team it opens.
  */
 @RunWith(RobolectricTestRunner.class)

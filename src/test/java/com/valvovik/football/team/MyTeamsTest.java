@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11: from the "me" tab to the player's own teams: he drags one to the bottom, saves the order,
+ * From the "me" tab to the player's own teams: he drags one to the bottom, saves the order,
  * makes another his main team and opens one.
  */
 @RunWith(RobolectricTestRunner.class)

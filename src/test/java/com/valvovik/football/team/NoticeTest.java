@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13: the captain posts a notice to his team, sees who has read it, then in the message centre
+ * The captain posts a notice to his team, sees who has read it, then in the message centre
  * accepts a player's request to join and finds the notice among the team notices.
  */
 @RunWith(RobolectricTestRunner.class)

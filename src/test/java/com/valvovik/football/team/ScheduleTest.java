@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: the captain puts an activity on his team's schedule from the team's page, opens it from
+ * The captain puts an activity on his team's schedule from the team's page, opens it from
  * the schedule and cancels it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: a team's page: its games, data and honours; the squad, where a member sets his shirt
+ * A team's page: its games, data and honours; the squad, where a member sets his shirt
  * number and the captain takes a player out and hands the captaincy over; a member's request to
  * leave, and the captain disbanding the team.
  */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15: a captain challenges another team, and once it has accepted sends his roster and records
+ * A captain challenges another team, and once it has accepted sends his roster and records
  * the score with his scorer, which the challenge's page then ranks; the challenged captain accepts
  * in his message centre.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The chat store (J31): conversations and messages kept through LocalRepository and the DAOs in
+ * The chat store: conversations and messages kept through LocalRepository and the DAOs in
  * the app's SQLite database.
  */
 @RunWith(RobolectricTestRunner.class)
