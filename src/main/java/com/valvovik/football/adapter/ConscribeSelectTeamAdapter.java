@@ -52,7 +52,7 @@ public class ConscribeSelectTeamAdapter extends RecyclerView.Adapter<ConscribeSe
         final TeamBean bean = data.get(position);
         holder.binding.tvName.setText(bean.getName());
         Glide.with(holder.binding.ivLogo.getContext()).load(bean.getIcon()).apply(new RequestOptions()
-                .circleCrop().centerCrop().error(R.drawable.ic_team_logo).
+                .circleCrop().error(R.drawable.ic_team_logo).
                         placeholder(R.drawable.ic_team_logo))
                 .into(holder.binding.ivLogo);
         // Detached before setChecked so restoring state does not reassign selectTeam or call
