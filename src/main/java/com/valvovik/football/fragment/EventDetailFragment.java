@@ -133,7 +133,9 @@ public class EventDetailFragment extends BaseFragment {
             //往期赛事
             binding.llCompeteHistory.setVisibility(View.VISIBLE);
             binding.rvCompeteHistory.setLayoutManager(new ScrollLinearLayoutManager(mActivity));
-            binding.rvCompeteHistory.addItemDecoration(new RecycleViewDivider(mActivity, 0, 2, getResources().getColor(R.color.color_000000)));
+            if (binding.rvCompeteHistory.getItemDecorationCount() == 0) {
+                binding.rvCompeteHistory.addItemDecoration(new RecycleViewDivider(mActivity, 0, 2, getResources().getColor(R.color.color_000000)));
+            }
             binding.rvCompeteHistory.setAdapter(
                     new CompetitionAdapter(mActivity, competeHistoryList));
         } else {
