@@ -48,6 +48,7 @@ public class ContactMatchActivity extends BaseActivity {
     private int pageSize = 10;
     private int REFRESH = 0;
     private int LOAD = 1;
+    private int searchSeq;
 
     public static void startActivityForResult(BaseActivity mActivity,int matchType,int requestCode){
         Intent intent = new Intent(mActivity,ContactMatchActivity.class);
@@ -78,8 +79,7 @@ public class ContactMatchActivity extends BaseActivity {
         binding.refreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number moves forward before the request and is not rolled back on
-                // failure. The next load-more therefore asks for the page after the failed one.
+                // The page number moves forward before the request and is rolled back on failure.
                 pageNum++;
                 onSearch(LOAD);
             }
@@ -89,6 +89,7 @@ public class ContactMatchActivity extends BaseActivity {
                 // Refresh empties the list and returns to page 1 before the request, so results
                 // never append to stale rows.
                 searchData.clear();
+                searchAdapter.notifyDataSetChanged();
                 pageNum=1;
                 onSearch(REFRESH);
             }
@@ -130,6 +131,7 @@ public class ContactMatchActivity extends BaseActivity {
                     searcheText = binding.inputView.getText().toString();
                     if(!StringUtil.isEmpty(searcheText)) {
                         searchData.clear();
+                        searchAdapter.notifyDataSetChanged();
                         pageNum = 1;
                         onSearch(REFRESH);
                     }
@@ -156,6 +158,7 @@ public class ContactMatchActivity extends BaseActivity {
                 binding.inputView.setText("");
                 hideSoftInput();
                 searchData.clear();
+                searchAdapter.notifyDataSetChanged();
                 pageNum=1;
                 onSearch(REFRESH);
             }
@@ -167,6 +170,7 @@ public class ContactMatchActivity extends BaseActivity {
      * type: REFRESH 刷新, LOAD 加载更多
      */
     private void onSearch(int type){
+        final int seq = type == REFRESH ? ++searchSeq : searchSeq;
         // Example: with pageNum 3 and no query the body is pageNo=3, pageSize=10, type=matchType.
         // "matchName" is added only while a query is set.
         HashMap<String,Object> map = new HashMap<>();
@@ -180,11 +184,12 @@ public class ContactMatchActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<List<MatchBean>>(mActivity,false) {
                     @Override
                     public void onSuccess(List<MatchBean> teamBeans) {
-                        if(teamBeans != null){
+                        if(teamBeans != null && seq == searchSeq){
                             searchData.addAll(teamBeans);
                             // Load-more stays on only after a full page. With pageSize 10, a page
-                            // of 10 keeps it on and a page of 7 turns it off. A null list leaves
-                            // the flag as it was.
+                            // of 10 keeps it on and a page of 7 turns it off. A null list, or a
+                            // reply to a request sent before the latest refresh or search, is not
+                            // added and leaves the flag as it was.
                             binding.refreshView.setEnableLoadMore(teamBeans.size() >= pageSize);
                         }
                         // Stops whichever spinner started this request, on both success and
@@ -209,6 +214,7 @@ public class ContactMatchActivity extends BaseActivity {
                         if(type == REFRESH){
                             binding.refreshView.finishRefresh(true);
                         } else if(type == LOAD){
+                            pageNum--;
                             binding.refreshView.finishLoadMore(true);
                         }
                         searchAdapter.notifyDataSetChanged();
