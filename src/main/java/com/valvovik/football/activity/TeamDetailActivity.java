@@ -261,8 +261,9 @@ public class TeamDetailActivity extends BaseActivity {
         // Highlights tab 0 to match the pager's starting page.
         binding.tabCommonView.setItemSelected(0);
 
-        // getItem runs only when the fragment manager holds no fragment for that position. So
-        // teamMatchFragment and teamNoticeFragment stay null until their pages are first built.
+        // getItem runs only when the fragment manager holds no fragment for that position, so
+        // teamMatchFragment and teamNoticeFragment are also set in instantiateItem, which covers
+        // restored pages. They stay null until their pages are first built.
         // The notice page also receives mineTeam as it was at that moment, which may still be
         // null.
         FragmentPagerAdapter fragmentAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -281,6 +282,17 @@ public class TeamDetailActivity extends BaseActivity {
                 } else {
                     teamNoticeFragment = TeamNoticeFragment.newInstance(teamId, mineTeam);
                     fragment = teamNoticeFragment;
+                }
+                return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 1) {
+                    teamMatchFragment = (TeamMatchFragment) fragment;
+                } else if (position == 4) {
+                    teamNoticeFragment = (TeamNoticeFragment) fragment;
                 }
                 return fragment;
             }
@@ -861,6 +873,9 @@ public class TeamDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPopUpWindow != null) {
+            mPopUpWindow.dismiss();
+        }
         // Frees the share SDK's hold on this activity when the screen is destroyed.
         UMShareAPI.get(this).release();
     }
