@@ -52,7 +52,7 @@ public class PlayerDataBean implements Serializable{
      * One player row. Every getter maps null to "", and all counts are text, so a missing count
      * reaches Integer.parseInt as "" and throws NumberFormatException.
      */
-    public static class DataListDtosBean {
+    public static class DataListDtosBean implements Serializable {
 
 
         /**
