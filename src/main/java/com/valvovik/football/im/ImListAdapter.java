@@ -74,6 +74,8 @@ public class ImListAdapter extends RecyclerView.Adapter<ImListAdapter.IMListView
                 e.printStackTrace();
             }
             holder.binding.tvTime.setText(DataUtil.formatChatTime(date.getTime()));
+        } else {
+            holder.binding.tvTime.setText("");
         }
         // Passes the bound position; the activity uses it as an index into its own list.
         holder.binding.getRoot().setOnClickListener(new OnNoDoubleClickListener() {
