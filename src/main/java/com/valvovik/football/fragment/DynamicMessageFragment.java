@@ -217,6 +217,9 @@ public class DynamicMessageFragment extends BaseFragment {
                             // was.
                             binding.refreshView.finishRefresh(false);
                         } else if (refreshType == LOAD) {
+                            if (msgType != 0) {
+                                pageNum--;
+                            }
                             binding.refreshView.finishLoadMore(false);
                         }
                         adapter.notifyDataSetChanged();
