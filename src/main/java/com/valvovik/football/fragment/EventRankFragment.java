@@ -157,6 +157,7 @@ public class EventRankFragment extends BaseFragment {
                 if (isCup) {
                     setPointData(detailBean);
                 } else {
+                    pageNum = 1;
                     getData(REFRESH);
                 }
             }
@@ -354,11 +355,16 @@ public class EventRankFragment extends BaseFragment {
 
                             @Override
                             public void onFailure(String code, String errorMsg) {
-                                teamRankingBeans.clear();
-                                binding.refresh.finishRefresh();
+                                if (operationType == REFRESH) {
+                                    teamRankingBeans.clear();
+                                    binding.refresh.finishRefresh();
+                                } else {
+                                    pageNum--;
+                                    binding.refresh.finishLoadMore();
+                                }
                                 teamRankingAdapter.notifyDataSetChanged();
                                 // The second argument is false only when the failure code is "-1".
-                                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                                updateEmptyOrNetErrorView(teamRankingBeans.size() > 0, !TextUtils.equals(code, "-1"));
                             }
                         });
             }
@@ -416,6 +422,7 @@ public class EventRankFragment extends BaseFragment {
             // league path.
             isCup = TextUtils.equals(eventDetailBean.getMatchDto().getMatchType(), "杯赛");
             //获取数据
+            pageNum = 1;
             getData(REFRESH);
         }
     }
