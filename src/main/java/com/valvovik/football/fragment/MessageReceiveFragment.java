@@ -81,6 +81,7 @@ public class MessageReceiveFragment extends BaseFragment {
                 // getData only appends, so a refresh must clear the list first to avoid duplicate
                 // rows.
                 data.clear();
+                messageReceiveAdapter.notifyDataSetChanged();
                 getData();
             }
         });
