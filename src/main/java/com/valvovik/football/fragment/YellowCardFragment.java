@@ -135,18 +135,19 @@ public class YellowCardFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                // Any failure, whether refresh or load-more, empties the list before the error
-                // view is shown.
-                YellowCardFragment.this.data.clear();
+                // A failed refresh empties the list before the error view is shown; a failed
+                // load-more keeps the rows already loaded and steps pageNum back.
                 if (type == REFRESH) {
+                    YellowCardFragment.this.data.clear();
                     binding.refresh.finishRefresh();
                 }
                 if (type == LOAD) {
+                    pageNum--;
                     binding.refresh.finishLoadMore();
                 }
                 playerRankAdapter.notifyDataSetChanged();
                 // Code "-1" is the only failure that passes false as the second flag.
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(YellowCardFragment.this.data.size() > 0, !TextUtils.equals(code, "-1"));
             }
         });
     }
