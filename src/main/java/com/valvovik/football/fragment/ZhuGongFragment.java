@@ -135,18 +135,19 @@ public class ZhuGongFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                // Any failure, whether refresh or load-more, empties the list before the error
-                // view is shown.
-                ZhuGongFragment.this.data.clear();
+                // A failed refresh empties the list before the error view is shown; a failed
+                // load-more keeps the rows already loaded and steps pageNum back.
                 if (type == REFRESH) {
+                    ZhuGongFragment.this.data.clear();
                     binding.refresh.finishRefresh();
                 }
                 if (type == LOAD) {
+                    pageNum--;
                     binding.refresh.finishLoadMore();
                 }
                 playerRankAdapter.notifyDataSetChanged();
                 // Code "-1" is the only failure that passes false as the second flag.
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(ZhuGongFragment.this.data.size() > 0, !TextUtils.equals(code, "-1"));
             }
         });
     }
