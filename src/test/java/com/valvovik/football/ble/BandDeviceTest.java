@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32: pairing a band in range from the device screen, its battery and version, the upgrade of its
+ * Pairing a band in range from the device screen, its battery and version, the upgrade of its
  * firmware to the newer release the server offers, and disconnecting it; the hub's instructions.
  */
 @RunWith(RobolectricTestRunner.class)

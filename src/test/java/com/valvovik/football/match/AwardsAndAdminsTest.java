@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: the organiser of a competition under way sets up an award and gives it to a team (an
+ * The organiser of a competition under way sets up an award and gives it to a team (an
  * honour of the team from then on), and makes another user an administrator who may review
  * entries and manage the schedule.
  */
