@@ -114,7 +114,7 @@ public class ApplyMatchActivity extends BaseActivity {
                         binding.refreshView.finishRefresh(false);
                         // The second argument is true on success and for every failure code except
                         // "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code,"-1"), "你还不是任何球队的队长", R.drawable.ic_empty);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "你还不是任何球队的队长", R.drawable.ic_empty);
                     }
                 });
     }

@@ -236,7 +236,7 @@ public class AwardsManageActivity extends BaseActivity {
                 @Override public void onFailure(String code, String errorMsg) {
                     // On failure the current rows are kept. The flag passed is false only when the
                     // code is "-1".
-                    updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals("-1", code),
+                    updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(Api.NET_ERROR_CODE, code),
                         "还没有添加过任何奖项奥~", 0);
                 }
             });

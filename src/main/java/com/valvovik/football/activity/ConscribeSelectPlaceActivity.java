@@ -93,7 +93,7 @@ public class ConscribeSelectPlaceActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -92,7 +92,7 @@ public class ConscribeSelectTeamActivity extends BaseActivity {
             @Override
             public void onFailure(String code, String errorMsg) {
                 // On failure the rows from the last successful load stay on screen.
-                updateEmptyOrNetErrorView(data.size()>0, !TextUtils.equals(code,"-1"));
+                updateEmptyOrNetErrorView(data.size()>0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
             }
         });
     }

@@ -220,7 +220,7 @@ public class ContactMatchActivity extends BaseActivity {
                         searchAdapter.notifyDataSetChanged();
                         // Rows loaded earlier are kept, so a failed load-more leaves the visible
                         // list intact.
-                        updateEmptyOrNetErrorView(searchData.size() > 0, !TextUtils.equals(code,"-1"),"未搜索到赛事", R.drawable.ic_empty);
+                        updateEmptyOrNetErrorView(searchData.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE),"未搜索到赛事", R.drawable.ic_empty);
                     }
                 });
     }

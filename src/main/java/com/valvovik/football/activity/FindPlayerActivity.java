@@ -229,7 +229,7 @@ public class FindPlayerActivity extends BaseActivity {
                             searchAdapter.notifyDataSetChanged();
                             // The second flag is false only when code is "-1" and true for every
                             // other failure code.
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "未搜索到球员", R.drawable.ic_empty);
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "未搜索到球员", R.drawable.ic_empty);
                         }
                     });
         } else {

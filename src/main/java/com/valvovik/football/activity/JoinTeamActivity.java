@@ -235,7 +235,7 @@ public class JoinTeamActivity extends BaseActivity {
                             searchAdapter.notifyDataSetChanged();
                             // Whether the error view is shown depends only on the code being "-1".
                             // The message and icon match the empty-result case.
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "未搜索到球队", R.drawable.ic_empty);
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "未搜索到球队", R.drawable.ic_empty);
                         }
                     });
         } else {

@@ -165,7 +165,7 @@ public class MatchScheduleManageActivity extends BaseActivity {
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         binding.refresh.finishRefresh();
-                        updateEmptyOrNetErrorView(adapter.getItemCount() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(adapter.getItemCount() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -137,7 +137,7 @@ public class MatchTeamCheckActivity extends BaseActivity {
             @Override
             public void onFailure(String code, String errorMsg) {
                 // Rows that are already loaded stay visible after a failed reload.
-                updateEmptyOrNetErrorView(list.size() > 0, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(list.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
             }
         });
     }

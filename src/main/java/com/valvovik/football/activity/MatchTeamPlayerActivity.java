@@ -114,7 +114,7 @@ public class MatchTeamPlayerActivity extends BaseActivity {
                 data.clear();
                 playerApdater.notifyDataSetChanged();
                 binding.refresh.finishRefresh();
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
             }
         });
     }

@@ -1112,7 +1112,7 @@ public class MovementDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         // The second flag is false only when the failure code is "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

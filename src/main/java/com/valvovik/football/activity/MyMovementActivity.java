@@ -425,7 +425,7 @@ public class MyMovementActivity extends BaseActivity {
                         }
                         // Code "-1" passes false as the second argument; every other failure code
                         // passes true.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -144,7 +144,7 @@ public class MyTopicActivity extends BaseActivity {
                         }
                         myTopicAdapter.notifyDataSetChanged();
                         // Passes false even when items from earlier pages are still in the list.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

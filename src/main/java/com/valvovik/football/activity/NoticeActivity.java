@@ -211,7 +211,7 @@ public class NoticeActivity extends BaseActivity {
                         noticeAdapter.notifyDataSetChanged();
                         // A failure always passes false for content. The second flag is false only
                         // for code "-1" and true for any other code.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals("-1", code), "", R.drawable.ic_empty);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(Api.NET_ERROR_CODE, code), "", R.drawable.ic_empty);
                     }
                 });
 

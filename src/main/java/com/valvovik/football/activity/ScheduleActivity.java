@@ -173,8 +173,7 @@ public class ScheduleActivity extends BaseActivity {
                         public void onFailure(String resultCode, String msg) {
                             binding.refresh.finishRefresh();
                             teamScheduleAdapter.setData(null);
-                            boolean isNetError = !TextUtils.equals(resultCode, "-1");
-                            updateEmptyOrNetErrorView(false, isNetError);
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(resultCode, Api.NET_ERROR_CODE));
                         }
                     });
         } else if (from == 2) {// 获取赛程信息
@@ -199,8 +198,7 @@ public class ScheduleActivity extends BaseActivity {
                         public void onFailure(String resultCode, String msg) {
                             binding.refresh.finishRefresh();
                             scheduleAdapter.setData(null);
-                            boolean isNetError = !TextUtils.equals(resultCode, "-1");
-                            updateEmptyOrNetErrorView(false, isNetError);
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(resultCode, Api.NET_ERROR_CODE));
                         }
                     });
         }

@@ -165,7 +165,7 @@ public class SearchUserActivity extends BaseActivity {
                     public void onFailure(String code, String errorMsg) {
                         // searchData is untouched on failure, so earlier results stay on screen
                         // and the first argument reflects them.
-                        updateEmptyOrNetErrorView(searchData.size() > 0, !TextUtils.equals(code, "-1"), "未搜索到任何内容~", 0);
+                        updateEmptyOrNetErrorView(searchData.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE), "未搜索到任何内容~", 0);
                     }
                 });
     }

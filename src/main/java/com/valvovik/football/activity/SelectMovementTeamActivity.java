@@ -140,7 +140,7 @@ public class SelectMovementTeamActivity extends BaseActivity {
                         movementTeamAdapter.notifyDataSetChanged();
                         // Failure always reports no data. The second argument is false only for
                         // code "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "您尚未加入任何球队～", 0);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "您尚未加入任何球队～", 0);
                     }
                 });
     }

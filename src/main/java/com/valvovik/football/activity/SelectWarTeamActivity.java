@@ -188,7 +188,7 @@ public class SelectWarTeamActivity extends BaseActivity {
                         @Override
                         public void onFailure(String code, String msg) {
                             searchAdapter.notifyDataSetChanged();
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"),
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE),
                                     "未搜索到球队",
                                     R.drawable.ic_empty);
                         }

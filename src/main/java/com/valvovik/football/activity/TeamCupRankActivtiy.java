@@ -110,7 +110,7 @@ public class TeamCupRankActivtiy extends BaseActivity {
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         binding.refresh.finishRefresh();
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -190,7 +190,7 @@ public class TeamMatchActivity extends BaseActivity {
                         binding.tvAllMatchNum.setText( "全部赛事 0");
                         // The second flag is false only when the error code is "-1"; every other
                         // code passes true.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "您还没有参加任何赛事，您可以", 0);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "您还没有参加任何赛事，您可以", 0);
                     }
                 });
     }

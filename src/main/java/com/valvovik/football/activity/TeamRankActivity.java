@@ -123,7 +123,7 @@ public class TeamRankActivity extends BaseActivity {
                             binding.refresh.finishLoadMore();
                         }
                         adapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -233,7 +233,7 @@ public class TopicSearchActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }
@@ -265,7 +265,7 @@ public class TopicSearchActivity extends BaseActivity {
                     public void onFailure(String code, String errorMsg) {
                         // On failure the list is left as cleared above. The second argument is
                         // false only for code "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

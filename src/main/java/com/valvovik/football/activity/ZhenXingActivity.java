@@ -185,7 +185,7 @@ public class ZhenXingActivity extends BaseActivity {
                         zhenXingAdapter.notifyDataSetChanged();
                         // On failure every row is dropped and the button hidden. The second flag
                         // is false only when code is "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
 
                 });

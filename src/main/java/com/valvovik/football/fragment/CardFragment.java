@@ -113,7 +113,7 @@ public class CardFragment extends BaseFragment {
                             binding.refresh.finishRefresh();
                             // The second flag is false only for code "-1" and true for every other
                             // failure code.
-                            updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                            updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                         }
                     });
         }

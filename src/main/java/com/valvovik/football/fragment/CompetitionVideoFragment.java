@@ -174,7 +174,7 @@ public class CompetitionVideoFragment extends BaseFragment {
                         }
                         competitionVideoAdapter.notifyDataSetChanged();
                         // The second flag is false only for failure code "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -225,7 +225,7 @@ public class DynamicMessageFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
 
                         // The second flag is false only for failure code "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"),
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE),
                                 "", R.drawable.ic_empty);
                     }
                 });

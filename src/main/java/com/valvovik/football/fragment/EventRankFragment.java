@@ -364,7 +364,7 @@ public class EventRankFragment extends BaseFragment {
                                 }
                                 teamRankingAdapter.notifyDataSetChanged();
                                 // The second argument is false only when the failure code is "-1".
-                                updateEmptyOrNetErrorView(teamRankingBeans.size() > 0, !TextUtils.equals(code, "-1"));
+                                updateEmptyOrNetErrorView(teamRankingBeans.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                             }
                         });
             }
@@ -409,7 +409,7 @@ public class EventRankFragment extends BaseFragment {
                             data.clear();
                             playerRankAdapter.notifyDataSetChanged();
                             binding.refresh.finishRefresh();
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                         }
                     });
         }

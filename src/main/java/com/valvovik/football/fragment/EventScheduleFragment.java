@@ -396,7 +396,7 @@ public class EventScheduleFragment extends BaseFragment {
                     binding.refresh.finishLoadMore();
                 }
                 // The second flag is false only for code "-1".
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
             }
         });
     }

@@ -153,7 +153,7 @@ public class EventTeamFragment extends BaseFragment {
                         // Data is not cleared on failure, so after a refresh the list stays empty.
                         // A code of "-1" passes false as the second flag; every other code passes
                         // true.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "", 0);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "", 0);
                     }
                 });
     }

@@ -104,7 +104,7 @@ public class GradeFragment extends BaseFragment {
                             binding.refresh.finishRefresh();
                             // A code of "-1" passes false as the second flag; every other failure
                             // code passes true.
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                         }
                     });
         }

@@ -122,7 +122,7 @@ public class GuestTeamMemberFragment extends BaseFragment {
                         data.clear();
                         firstRoundAdapter.notifyDataSetChanged();
                         // The second argument is false only when the failure code is "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

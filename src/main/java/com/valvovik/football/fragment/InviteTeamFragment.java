@@ -160,7 +160,7 @@ public class InviteTeamFragment extends BaseFragment {
                         myTeamAdapter.notifyDataSetChanged();
                         binding.refresh.finishRefresh();
                         // The second argument is false only when the error code is "-1".
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

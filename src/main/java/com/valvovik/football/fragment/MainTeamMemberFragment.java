@@ -112,7 +112,7 @@ public class MainTeamMemberFragment extends BaseFragment {
                         firstRoundAdapter.notifyDataSetChanged();
                         // Only code "-1" passes false as the second flag; all other codes pass
                         // true.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

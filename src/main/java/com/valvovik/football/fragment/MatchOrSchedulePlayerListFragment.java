@@ -123,7 +123,7 @@ public class MatchOrSchedulePlayerListFragment extends BaseFragment {
                             // A failure with code "-1" passes false as the second flag; any other
                             // code passes true, the same as success. Either way the list is
                             // emptied, so stale players never stay on screen.
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "暂无比赛名单", R.drawable.ic_empty);
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "暂无比赛名单", R.drawable.ic_empty);
                         }
                     });
         } else if (from == 102) {//比赛
@@ -157,7 +157,7 @@ public class MatchOrSchedulePlayerListFragment extends BaseFragment {
                             data.clear();
                             binding.refresh.finishRefresh();
                             modifyMatchPlayerAdapter.notifyDataSetChanged();
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "暂无比赛名单", R.drawable.ic_empty);
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "暂无比赛名单", R.drawable.ic_empty);
                         }
                     });
         }

@@ -282,7 +282,7 @@ public class MemberFragment extends BaseFragment {
                             data.clear();
                             binding.refresh.finishRefresh();
                             memberApdater.notifyDataSetChanged();
-                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                            updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                         }
                     });
         }

@@ -134,7 +134,7 @@ public class MessageReceiveFragment extends BaseFragment {
                         // empty, so the error view replaces any rows.
                         binding.refresh.finishRefresh();
                         messageReceiveAdapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -155,7 +155,7 @@ public class MyPublishFragment extends BaseFragment {
                         binding.refresh.finishRefresh();
                         myPublishAdapter.notifyDataSetChanged();
                         // The second flag is false only for failure code "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -147,7 +147,7 @@ public class NearOrHotPlayerFragment extends BaseFragment {
                             pageNum--;
                         }
                         // The second flag is false only for failure code "-1".
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "", R.drawable.ic_empty);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "", R.drawable.ic_empty);
                     }
                 });
     }

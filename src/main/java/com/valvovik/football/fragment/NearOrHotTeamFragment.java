@@ -163,7 +163,7 @@ public class NearOrHotTeamFragment extends BaseFragment {
                 }
                 adapter.notifyDataSetChanged();
                 // The second flag is false only when the failure code is "-1".
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "", R.drawable.ic_empty);
+                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "", R.drawable.ic_empty);
             }
         });
     }

@@ -139,7 +139,7 @@ public class PlayerCircleRankFragment extends BaseFragment {
                     // from the list.
                     playerCircleRankAdapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh();
-                    updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                    updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                 }
             });
         } else {
@@ -175,7 +175,7 @@ public class PlayerCircleRankFragment extends BaseFragment {
                     }
                     playerCircleRankAdapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh();
-                    updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                    updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                 }
             });
         }

@@ -421,7 +421,7 @@ public class PlayerDynamicFragment extends BaseFragment implements EasyPermissio
                             binding.refresh.finishLoadMore();
                         }
                         dynamicAdapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -137,7 +137,7 @@ public class RedCardFragment extends BaseFragment {
                             binding.refresh.finishLoadMore();
                         }
                         playerRankAdapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -145,7 +145,7 @@ public class SheShouFragment extends BaseFragment {
                 // A failed refresh shows the empty or error view with no rows; a failed load more
                 // keeps the rows already loaded. A code of exactly "-1" passes false as the second
                 // flag.
-                updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
             }
         });
     }

@@ -98,7 +98,7 @@ public class TeamHonourFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 // On failure no rows are shown. A code of exactly "-1" passes false as the second
                 // flag.
-                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "暂无任何荣誉，继续努力！", R.drawable.ic_empty);
+                updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "暂无任何荣誉，继续努力！", R.drawable.ic_empty);
             }
         });
     }

@@ -169,7 +169,7 @@ public class TeamMatchFragment extends BaseFragment {
                 teamMatchInfoAdapter.notifyDataSetChanged();
                 // Failure with an empty list shows the empty or error view with "暂无赛程". A code of
                 // exactly "-1" passes false as the second flag.
-                updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), "暂无赛程", R.drawable.ic_empty);
+                updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE), "暂无赛程", R.drawable.ic_empty);
             }
         });
     }

@@ -160,7 +160,7 @@ public class TeamNoticeFragment extends BaseFragment {
                         // Code "-1" passes false as the second flag, a variant the success path
                         // never uses. With no rows left, any other code shows the same
                         // "暂无公告" state as an empty result.
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), "暂无公告", R.drawable.ic_empty);
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE), "暂无公告", R.drawable.ic_empty);
 
                     }
                 });

@@ -338,7 +338,7 @@ public class TeamScheduleFragment extends BaseFragment {
                             binding.refresh.finishLoadMore(false);
                         teamSchedulesAdapter.notifyDataSetChanged();
 
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code,"-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

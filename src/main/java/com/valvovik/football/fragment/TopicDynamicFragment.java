@@ -452,7 +452,7 @@ public class TopicDynamicFragment extends BaseFragment implements EasyPermission
                 }
                 dynamicAdapter.setData();
                 // A code of "-1" passes false as the second flag; every other code passes true.
-                updateEmptyOrNetErrorView(data.size() > 0, TextUtils.equals(code, "-1") ? false : true);
+                updateEmptyOrNetErrorView(data.size() > 0, TextUtils.equals(code, Api.NET_ERROR_CODE) ? false : true);
 
             }
         });

@@ -143,7 +143,7 @@ public class TopicFragment extends BaseFragment {
                 }
                 topicAdapter.notifyDataSetChanged();
                 // A code of "-1" passes false as the second flag; all other codes pass true.
-                updateEmptyOrNetErrorView(data.size() > 0, TextUtils.equals(code, "-1") ? false : true);
+                updateEmptyOrNetErrorView(data.size() > 0, TextUtils.equals(code, Api.NET_ERROR_CODE) ? false : true);
             }
         });
     }

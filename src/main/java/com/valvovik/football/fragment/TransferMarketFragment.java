@@ -406,7 +406,7 @@ public class TransferMarketFragment extends BaseFragment {
                         transferMarketAdapter.notifyDataSetChanged();
                         // The second argument is false only for code "-1"; every other failure
                         // code passes true.
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1") ? true : false);
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE) ? true : false);
 
                     }
                 });

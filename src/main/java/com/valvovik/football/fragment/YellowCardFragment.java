@@ -147,7 +147,7 @@ public class YellowCardFragment extends BaseFragment {
                 }
                 playerRankAdapter.notifyDataSetChanged();
                 // Code "-1" is the only failure that passes false as the second flag.
-                updateEmptyOrNetErrorView(YellowCardFragment.this.data.size() > 0, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(YellowCardFragment.this.data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
             }
         });
     }

@@ -147,7 +147,7 @@ public class ZhuGongFragment extends BaseFragment {
                 }
                 playerRankAdapter.notifyDataSetChanged();
                 // Code "-1" is the only failure that passes false as the second flag.
-                updateEmptyOrNetErrorView(ZhuGongFragment.this.data.size() > 0, !TextUtils.equals(code, "-1"));
+                updateEmptyOrNetErrorView(ZhuGongFragment.this.data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
             }
         });
     }

@@ -139,7 +139,7 @@ public class AttentionActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         // On failure the rows are emptied but the count label keeps its last
                         // value.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -155,7 +155,7 @@ public class BlackListActivity extends BaseActivity {
                         binding.refresh.finishRefresh();
                         // On failure the rows are dropped but tvTotalNum keeps its previous
                         // number.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -157,7 +157,7 @@ public class FansActivity extends BaseActivity {
                         fansList.clear();
                         binding.refresh.finishRefresh();
                         adapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -105,7 +105,7 @@ public class MyHonourActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         binding.llHonourData.setVisibility(View.VISIBLE);
                         binding.tvNoHonor.setVisibility(View.GONE);
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

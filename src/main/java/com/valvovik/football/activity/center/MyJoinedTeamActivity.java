@@ -251,7 +251,7 @@ public class MyJoinedTeamActivity extends BaseActivity {
                         teamList.clear();
                         binding.refresh.finishRefresh();
                         adapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

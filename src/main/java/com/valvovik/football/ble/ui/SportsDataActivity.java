@@ -192,7 +192,7 @@ public class SportsDataActivity extends BaseActivity {
                             binding.refresh.finishLoadMore();
                         }
                         adapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"));
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, Api.NET_ERROR_CODE));
                     }
                 });
     }

@@ -170,7 +170,7 @@ public class SportsPlaceActivity extends BaseActivity {
                         binding.tvCreate.setVisibility(View.GONE);
                         // Code "-1" is the only case that passes false as the second flag; success
                         // always passes true.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "暂时没有场地哟~", R.drawable.ic_bg_create_place);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, Api.NET_ERROR_CODE), "暂时没有场地哟~", R.drawable.ic_bg_create_place);
                     }
                 });
     }
