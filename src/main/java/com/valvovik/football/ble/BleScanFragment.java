@@ -21,6 +21,7 @@ import com.example.skn.framework.util.ToastUtil;
 import com.valvovik.football.R;
 import com.valvovik.football.ble.adapter.BleDeviceAdapter;
 import com.valvovik.football.ble.bean.LeDevice;
+import com.valvovik.football.ble.util.BleConstantUtil;
 import com.valvovik.football.ble.util.LeProxy;
 import com.valvovik.football.databinding.FragmentBleScanBinding;
 import com.valvovik.football.view.RecycleViewDivider;
@@ -115,8 +116,8 @@ public class BleScanFragment extends BaseFragment {
 
     private void initMyDevice() {
 
-        String deviceAddress = SpUtil.getStringData("ble_mac");
-        String deviceName = SpUtil.getStringData("ble_device_name");
+        String deviceAddress = SpUtil.getStringData(BleConstantUtil.SP_BLE_DEVICE_MAC);
+        String deviceName = SpUtil.getStringData(BleConstantUtil.SP_BLE_DEVICE_NAME);
 
         // The saved row only shows the device if its stored name is non-empty and starts with
         // "WATER", because myDeviceAdapter.addDevice applies that same filter.

@@ -23,6 +23,7 @@ import com.valvovik.football.R;
 import com.valvovik.football.ble.bean.HardwareVerBean;
 import com.valvovik.football.ble.bean.LeDevice;
 import com.valvovik.football.ble.bean.MyDevice;
+import com.valvovik.football.ble.util.BleConstantUtil;
 import com.valvovik.football.ble.util.ByteUtil;
 import com.valvovik.football.ble.util.LeProxy;
 import com.valvovik.football.databinding.ActivityBleConnectedOkBinding;
@@ -88,15 +89,15 @@ public class BleConnectedOkActivity extends BaseActivity {
         }
         //存储已连接的设备
         if (!TextUtils.isEmpty(deviceAddress) && !TextUtils.isEmpty(deviceName)) {
-            SpUtil.setData("ble_mac", deviceAddress);
-            SpUtil.setData("ble_device_name", deviceName);
+            SpUtil.setData(BleConstantUtil.SP_BLE_DEVICE_MAC, deviceAddress);
+            SpUtil.setData(BleConstantUtil.SP_BLE_DEVICE_NAME, deviceName);
             MyDevice myDevice = new MyDevice(deviceAddress, deviceName);
             LocalDataUtils.saveMyBleDevices(myDevice);
         }
         // Notifications are enabled on the same service and characteristic that sendData writes
         // to, so the device's replies reach this screen as broadcasts.
-        leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+        leProxy.enableNotification(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                UUID.fromString(BleConstantUtil.charUuid));
         // Registered here and unregistered in onDestroy, so broadcasts are received for the whole
         // life of the activity.
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(mLocalReceiver, makeFilter());
@@ -152,7 +153,7 @@ public class BleConnectedOkActivity extends BaseActivity {
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        sendData("7F7E110201000000000000000000000000000080");
+                        sendData(BleConstantUtil.mlQueryPower);
                     }
                 });
 
@@ -161,7 +162,7 @@ public class BleConnectedOkActivity extends BaseActivity {
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        sendData("7F7E110301000000000000000000000000000080");
+                        sendData(BleConstantUtil.mlQueryHardwareVersion);
                     }
                 });
 
@@ -231,8 +232,8 @@ public class BleConnectedOkActivity extends BaseActivity {
         if (mlStr.length() > 0) {
             byte[] data = DataUtil.hexToByteArray(mlStr);
             leProxy.setEncrypt(false);
-            leProxy.send(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                    UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"), data);
+            leProxy.send(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                    UUID.fromString(BleConstantUtil.charUuid), data);
         }
     }
 

@@ -27,6 +27,7 @@ import com.example.skn.framework.util.ToastUtil;
 import com.example.skn.framework.util.ToolBarUtil;
 import com.valvovik.football.R;
 import com.valvovik.football.ble.bean.LeDevice;
+import com.valvovik.football.ble.util.BleConstantUtil;
 import com.valvovik.football.ble.util.LeProxy;
 import com.valvovik.football.databinding.ActivityBleManageBinding;
 import com.valvovik.football.util.DialogHelper;
@@ -76,8 +77,8 @@ public class BleManageActivity extends BaseActivity {
                 ShowWebActivity.show(mActivity, UrlService.DeviceInstructions, "使用说明");
             }
         });
-        deviceAddress = SpUtil.getStringData("ble_mac");
-        deviceName = SpUtil.getStringData("ble_device_name");
+        deviceAddress = SpUtil.getStringData(BleConstantUtil.SP_BLE_DEVICE_MAC);
+        deviceName = SpUtil.getStringData(BleConstantUtil.SP_BLE_DEVICE_NAME);
 
         //是否获取到该蓝牙设备相关信息  然后自动重连
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -153,8 +154,8 @@ public class BleManageActivity extends BaseActivity {
                 type = 0;
                 // Re-read from preferences, so a device saved after init is used for the connected
                 // check.
-                deviceAddress = SpUtil.getStringData("ble_mac");
-                deviceName = SpUtil.getStringData("ble_device_name");
+                deviceAddress = SpUtil.getStringData(BleConstantUtil.SP_BLE_DEVICE_MAC);
+                deviceName = SpUtil.getStringData(BleConstantUtil.SP_BLE_DEVICE_NAME);
                 if (leProxy.isConnected(deviceAddress)) {  //连接上了蓝牙设备
                     BleConnectedOkActivity.startActivity(mActivity, 1);
                 } else {
@@ -237,7 +238,7 @@ public class BleManageActivity extends BaseActivity {
                     // Only the auto-reconnect path (type 1) queries the sport index. For type 0
                     // and type 2 the only effect is the toast.
                     if (type == 1) {
-                        leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+                        leProxy.enableNotification(deviceAddress, UUID.fromString(BleConstantUtil.serUuid), UUID.fromString(BleConstantUtil.charUuid));
                         // Cleared on every service discovery, so indexes from an earlier
                         // connection are not scanned again.
                         indexList.clear();
@@ -247,8 +248,7 @@ public class BleManageActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 //查询运动数据索引
-                                String sqIndexStr = "7F7E110001000000000000000000000000000080";
-                                sendData(sqIndexStr);
+                                sendData(BleConstantUtil.mlQueryFile);
 
                             }
                         }, 1500);
@@ -284,7 +284,7 @@ public class BleManageActivity extends BaseActivity {
             byte[] data = DataUtil.hexToByteArray(mlStr);
             // Encryption is switched off before every send.
             leProxy.setEncrypt(false);
-            leProxy.send(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"), data);
+            leProxy.send(deviceAddress, UUID.fromString(BleConstantUtil.serUuid), UUID.fromString(BleConstantUtil.charUuid), data);
         }
     }
 

@@ -28,6 +28,7 @@ import com.valvovik.football.R;
 import com.valvovik.football.activity.SearchSportsActivity;
 import com.valvovik.football.bean.SportsBean;
 import com.valvovik.football.ble.bean.LeDevice;
+import com.valvovik.football.ble.util.BleConstantUtil;
 import com.valvovik.football.ble.util.ByteUtil;
 import com.valvovik.football.ble.util.DistanceUtils;
 import com.valvovik.football.ble.util.LeProxy;
@@ -108,8 +109,8 @@ public class CreateSportsPlaceActivity extends BaseActivity {
         // Uses the same service and characteristic UUIDs as sendData, so the device's replies to
         // the query come back on the channel being written to. If no device is connected,
         // deviceAddress keeps its earlier value, which is empty on first entry.
-        leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+        leProxy.enableNotification(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                UUID.fromString(BleConstantUtil.charUuid));
     }
 
     private String deviceName = "";
@@ -294,28 +295,28 @@ public class CreateSportsPlaceActivity extends BaseActivity {
                 // reply, so later replies overwrite the same corner until another confirm button
                 // is pressed.
                 index = 1;
-                sendData("7F7E110401000000000000000000000000000080");
+                sendData(BleConstantUtil.mlQueryGpsLonAndLat);
             }
         });
         binding.setOnSureRightFarClick(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 index = 2;
-                sendData("7F7E110401000000000000000000000000000080");
+                sendData(BleConstantUtil.mlQueryGpsLonAndLat);
             }
         });
         binding.setOnSureLeftNearClick(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 index = 3;
-                sendData("7F7E110401000000000000000000000000000080");
+                sendData(BleConstantUtil.mlQueryGpsLonAndLat);
             }
         });
         binding.setOnSureRightNearClick(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 index = 4;
-                sendData("7F7E110401000000000000000000000000000080");
+                sendData(BleConstantUtil.mlQueryGpsLonAndLat);
             }
         });
 
@@ -453,8 +454,8 @@ public class CreateSportsPlaceActivity extends BaseActivity {
             // Encryption is switched off before every send, so the device receives the command
             // bytes as written.
             leProxy.setEncrypt(false);
-            leProxy.send(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                    UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"), data);
+            leProxy.send(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                    UUID.fromString(BleConstantUtil.charUuid), data);
 
         }
     }

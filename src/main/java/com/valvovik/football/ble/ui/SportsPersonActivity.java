@@ -21,6 +21,7 @@ import com.example.skn.framework.util.ToolBarUtil;
 import com.valvovik.football.R;
 import com.valvovik.football.ble.bean.LeDevice;
 import com.valvovik.football.ble.bean.SportsPlaceBean;
+import com.valvovik.football.ble.util.BleConstantUtil;
 import com.valvovik.football.ble.util.LeProxy;
 import com.valvovik.football.databinding.ActivitySportsPersonBinding;
 import com.valvovik.football.util.DialogHelper;
@@ -124,7 +125,7 @@ public class SportsPersonActivity extends BaseActivity {
                     // Frames from an earlier query are dropped, so the completeness scan sees only
                     // the replies to this query.
                     indexList.clear();
-                    sendData("7F7E110001000000000000000000000000000080");
+                    sendData(BleConstantUtil.mlQueryFile);
                 }
             }
         });
@@ -143,16 +144,16 @@ public class SportsPersonActivity extends BaseActivity {
         } else {
             binding.tvMyEquipment.setText("");
         }
-        leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-            UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+        leProxy.enableNotification(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+            UUID.fromString(BleConstantUtil.charUuid));
     }
 
     private void sendData(String mlStr) {
         if (mlStr.length() > 0) {
             byte[] data = DataUtil.hexToByteArray(mlStr);
             leProxy.setEncrypt(false);
-            leProxy.send(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"), data);
+            leProxy.send(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                UUID.fromString(BleConstantUtil.charUuid), data);
         }
     }
 

@@ -21,6 +21,7 @@ import com.example.skn.framework.util.ToolBarUtil;
 import com.valvovik.football.R;
 import com.valvovik.football.ble.bean.GoSportsBean;
 import com.valvovik.football.ble.bean.LeDevice;
+import com.valvovik.football.ble.util.BleConstantUtil;
 import com.valvovik.football.ble.util.LeProxy;
 import com.valvovik.football.databinding.ActivitySportsRunningBinding;
 import com.valvovik.football.util.DialogHelper;
@@ -70,8 +71,8 @@ public class SportsRunningActivity extends BaseActivity {
         }
         // Notifications are enabled here so replies arrive as ACTION_DATA_AVAILABLE broadcasts;
         // this is the same service and characteristic that sendData writes to.
-        leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+        leProxy.enableNotification(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                UUID.fromString(BleConstantUtil.charUuid));
         // Registered here and removed in onDestroy; the two calls must stay paired.
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(sportsRunningReceiver, makeFilter());
         startSportIndex = getIntent().getStringExtra("startSportIndex");
@@ -117,7 +118,7 @@ public class SportsRunningActivity extends BaseActivity {
                 // Cleared before sending so that the stored index list holds only replies to this
                 // request.
                 indexList.clear();
-                sendData("7F7E110001000000000000000000000000000080");
+                sendData(BleConstantUtil.mlQueryFile);
             }
         });
     }
@@ -132,8 +133,8 @@ public class SportsRunningActivity extends BaseActivity {
         if (mlStr.length() > 0) {
             byte[] data = DataUtil.hexToByteArray(mlStr);
             leProxy.setEncrypt(false);
-            leProxy.send(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                    UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"), data);
+            leProxy.send(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                    UUID.fromString(BleConstantUtil.charUuid), data);
         }
     }
 
@@ -220,7 +221,7 @@ public class SportsRunningActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 LogUtil.i(">>>>>dp>lastIndex>" + hasSizeSportIndex);
-                                                sendData("7F7E110602000000000000000000000000000080");
+                                                sendData(BleConstantUtil.mlEndSport);
                                             }
                                         }, 1000);
                                     }
@@ -279,8 +280,8 @@ public class SportsRunningActivity extends BaseActivity {
                     break;
                 case ".LeProxy.ACTION_GATT_SERVICES_DISCOVERED":
                     connectedDevices = leProxy.getConnectedDevices();
-                    leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"),
-                            UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+                    leProxy.enableNotification(deviceAddress, UUID.fromString(BleConstantUtil.serUuid),
+                            UUID.fromString(BleConstantUtil.charUuid));
                     // Reached after the connect started from the end button. It re-enables
                     // notifications and reopens the stop dialog.
                     stopTheSport();

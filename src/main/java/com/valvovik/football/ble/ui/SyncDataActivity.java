@@ -28,6 +28,7 @@ import com.example.skn.framework.util.ToolBarUtil;
 import com.valvovik.football.R;
 import com.valvovik.football.ble.bean.GoSportsBean;
 import com.valvovik.football.ble.bean.LeDevice;
+import com.valvovik.football.ble.util.BleConstantUtil;
 import com.valvovik.football.ble.util.ByteUtil;
 import com.valvovik.football.ble.util.CrcUtils;
 import com.valvovik.football.ble.util.LeProxy;
@@ -92,7 +93,7 @@ public class SyncDataActivity extends BaseActivity {
             public void run() {
                 // The fourth byte here is "02", so the reply goes to the battery branch of
                 // displayRxData and fills tvPower.
-                sendData("7F7E110201000000000000000000000000000080");
+                sendData(BleConstantUtil.mlQueryPower);
             }
         }, 1000);
     }
@@ -119,7 +120,7 @@ public class SyncDataActivity extends BaseActivity {
             binding.tvConnectStatus.setText("未连接");
         }
         // Notifications are enabled on the same service and characteristic that sends write to.
-        leProxy.enableNotification(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+        leProxy.enableNotification(deviceAddress, UUID.fromString(BleConstantUtil.serUuid), UUID.fromString(BleConstantUtil.charUuid));
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(syncDataReceiver, makeFilter());
 
         if (goSportsBean != null) {
@@ -147,12 +148,12 @@ public class SyncDataActivity extends BaseActivity {
                 } else {
                     // Sets the same "00" that sendData derives again; type 2 makes the replies be
                     // read as index records, not data frames.
-                    commandType = "7F7E110001000000000000000000000000000080".substring(6, 8);
+                    commandType = BleConstantUtil.mlQueryFile.substring(6, 8);
                     // Index records from an earlier query are cleared so the match against
                     // sportIndex sees only this reply set.
                     indexList.clear();
                     type = 2;
-                    sendData("7F7E110001000000000000000000000000000080");
+                    sendData(BleConstantUtil.mlQueryFile);
                 }
             }
         });
@@ -176,7 +177,7 @@ public class SyncDataActivity extends BaseActivity {
             commandType = mlStr.substring(6, 8);
             byte[] data = DataUtil.hexToByteArray(mlStr);
             leProxy.setEncrypt(false);
-            leProxy.send(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
+            leProxy.send(deviceAddress, UUID.fromString(BleConstantUtil.serUuid), UUID.fromString(BleConstantUtil.charUuid),
                     data);
         }
     }
@@ -218,7 +219,7 @@ public class SyncDataActivity extends BaseActivity {
                 LogUtil.i(TAG, ">>>>>>>>>>command>>>>>>" + command);
                 byte[] data = DataUtil.hexToByteArray(command);
                 leProxy.setEncrypt(false);
-                leProxy.send(deviceAddress, UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
+                leProxy.send(deviceAddress, UUID.fromString(BleConstantUtil.serUuid), UUID.fromString(BleConstantUtil.charUuid),
                         data);
             }
         }
