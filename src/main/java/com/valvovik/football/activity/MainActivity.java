@@ -50,6 +50,7 @@ import com.valvovik.football.fragment.MyCenterFragment;
 import com.valvovik.football.fragment.PlayerCircleFragment;
 import com.valvovik.football.im.model.repository.LocalRepository;
 import com.valvovik.football.service.XMPPService;
+import com.valvovik.football.util.ConstantUtil;
 import com.valvovik.football.util.DialogHelper;
 import com.valvovik.football.util.HttpUtil;
 import com.valvovik.football.util.NotificationUtil;
@@ -218,7 +219,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         checkXmppUserInfo();
         IntentFilter myFilter = new IntentFilter();
-        myFilter.addAction("com.valvovik.football.makefriends.new_message");
+        myFilter.addAction(ConstantUtil.ACTION_NEW_MESSAGE);
         if (Build.VERSION.SDK_INT >= 33) {
             // 0x4 == Context.RECEIVER_NOT_EXPORTED: only broadcasts sent by this app are delivered
             registerReceiver(receiver, myFilter, 0x4);
@@ -289,7 +290,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent.getAction().equals("com.valvovik.football.makefriends.new_message")){
+            if(intent.getAction().equals(ConstantUtil.ACTION_NEW_MESSAGE)){
                 String message = intent.getStringExtra("message");
 
                 XMPPMessage xmppMessage;

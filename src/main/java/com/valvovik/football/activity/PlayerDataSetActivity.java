@@ -168,9 +168,9 @@ public class PlayerDataSetActivity extends BaseActivity {
                 // Both targets use request codes 10 and 11, which onActivityResult answers by
                 // reloading the list.
                 if (type == 1) {
-                    CompetitionListActivity.startActivityForResult(mActivity, dataId, teamId, 100, 10);
+                    CompetitionListActivity.startActivityForResult(mActivity, dataId, teamId, CompetitionListActivity.FROM_COMMIT_UPDATE_WAR_LIST, 10);
                 } else {
-                    CompetitionListActivity.startActivityForResult(mActivity, dataId, processId, teamId, 103, 11);
+                    CompetitionListActivity.startActivityForResult(mActivity, dataId, processId, teamId, CompetitionListActivity.FROM_UPDATE_MATCH_LIST, 11);
                 }
             }
         });

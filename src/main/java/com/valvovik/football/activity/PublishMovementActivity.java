@@ -288,13 +288,13 @@ public class PublishMovementActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                // Camera mode 2 is requested only while nothing is attached yet;
-                                // otherwise mode 1 is used.
+                                // TYPE_PHOTO_OR_VIDEO is requested only while nothing is
+                                // attached yet; otherwise TYPE_PHOTO is used.
                                 if (imgUrls.size() == 0) {//拍照或者录制视频
                                     //相机和录像界面
-                                    TakePhotoOrVideoActivity.startActivityForResult(mActivity, 2, REQUEST_CODE_ADD_IMAGE_OR_VIDEO);
+                                    TakePhotoOrVideoActivity.startActivityForResult(mActivity, TakePhotoOrVideoActivity.TYPE_PHOTO_OR_VIDEO, REQUEST_CODE_ADD_IMAGE_OR_VIDEO);
                                 } else {
-                                    TakePhotoOrVideoActivity.startActivityForResult(mActivity, 1, REQUEST_CODE_ADD_IMAGE_OR_VIDEO);
+                                    TakePhotoOrVideoActivity.startActivityForResult(mActivity, TakePhotoOrVideoActivity.TYPE_PHOTO, REQUEST_CODE_ADD_IMAGE_OR_VIDEO);
                                 }
                                 break;
                             case 1:

@@ -159,7 +159,7 @@ public class WarDetailActivity extends BaseActivity {
                             REQUEST_CODE_SUBMIT_PLAYER_LIST);
                 } else if (schedule.getIsSubmitRoster() == 1) {
                     //上传名单
-                    CompetitionListActivity.startActivityForResult(mActivity, scheduleId, teamId, REQUEST_CODE_RECORD_SCORE,
+                    CompetitionListActivity.startActivityForResult(mActivity, scheduleId, teamId, CompetitionListActivity.FROM_COMMIT_UPDATE_WAR_LIST,
                             REQUEST_CODE_SUBMIT_PLAYER_LIST);
                 }
             }

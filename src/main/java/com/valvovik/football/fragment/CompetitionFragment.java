@@ -68,7 +68,7 @@ public class CompetitionFragment extends BaseFragment {
         // request has run since the view was built ("default"). getData records the token, so
         // later resumes skip the reload unless the login changed.
         if (!TextUtils.equals(token, UserInfo.loginToken) || TextUtils.equals(token, "default")) {
-            getData(0);
+            getData(REFRESH);
         }
     }
 
@@ -85,7 +85,7 @@ public class CompetitionFragment extends BaseFragment {
         binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                getData(1);
+                getData(LOAD);
             }
         });
         competitionAdapter = new CompetitionAdapter(mActivity, data);
@@ -212,7 +212,7 @@ public class CompetitionFragment extends BaseFragment {
     public void notityCity(String city) {
         this.city = city;
         if (competitionAdapter != null) {
-            getData(0);
+            getData(REFRESH);
         }
     }
 
@@ -221,7 +221,7 @@ public class CompetitionFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code with RESULT_OK reloads page 1; other results are ignored.
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
-            getData(0);
+            getData(REFRESH);
         }
 
     }

@@ -112,19 +112,20 @@ public class CompetitionListFragment extends BaseFragment {
                     showPickDialog(selectData);
                 }
                 if (mainTeamInfo.getIsCaptain() == 1 && guestTeamInfo.getIsCaptain() != 1) {
-                    // Mode 102 is passed when the team's lineup is empty and 103 when it already
-                    // has players. The picker branches below use the same rule.
+                    // FROM_COMMIT_MATCH_LIST is passed when the team's lineup is empty and
+                    // FROM_UPDATE_MATCH_LIST when it already has players. The picker branches
+                    // below use the same rule.
                     if (StringUtil.isEmpty(mainTeamInfo.getPlayerInfoBeans())) {
-                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), 102, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), CompetitionListActivity.FROM_COMMIT_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                     } else {
-                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), 103, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), CompetitionListActivity.FROM_UPDATE_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                     }
                 }
                 if (guestTeamInfo.getIsCaptain() == 1 && mainTeamInfo.getIsCaptain() != 1) {
                     if (StringUtil.isEmpty(guestTeamInfo.getPlayerInfoBeans())) {
-                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), 102, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), CompetitionListActivity.FROM_COMMIT_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                     } else {
-                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), 103, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                        CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), CompetitionListActivity.FROM_UPDATE_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                     }
                 }
             }
@@ -141,15 +142,15 @@ public class CompetitionListFragment extends BaseFragment {
                     // first. Any other index is treated as the guest team.
                     if (options1 == 0) {
                         if (StringUtil.isEmpty(mainTeamInfo.getPlayerInfoBeans())) {
-                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), 102, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), CompetitionListActivity.FROM_COMMIT_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                         } else {
-                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), 103, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), mainTeamInfo.getTeamId(), CompetitionListActivity.FROM_UPDATE_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                         }
                     } else {
                         if (StringUtil.isEmpty(guestTeamInfo.getPlayerInfoBeans())) {
-                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), 102, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), CompetitionListActivity.FROM_COMMIT_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                         } else {
-                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), 103, REQUEST_CODE_MODIFY_PLAYER_LIST);
+                            CompetitionListActivity.startActivityForResult(CompetitionListFragment.this, matchLiveInfoBean.getMatchId(), matchLiveInfoBean.getProcessId(), guestTeamInfo.getTeamId(), CompetitionListActivity.FROM_UPDATE_MATCH_LIST, REQUEST_CODE_MODIFY_PLAYER_LIST);
                         }
                     }
                 })

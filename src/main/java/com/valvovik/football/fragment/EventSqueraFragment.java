@@ -174,14 +174,14 @@ public class EventSqueraFragment extends BaseFragment {
         binding.tvApplyMatch.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                MyApplyOrManageMatchActivity.startActivity(mActivity, 1);
+                MyApplyOrManageMatchActivity.startActivity(mActivity, MyApplyOrManageMatchActivity.TYPE_APPLY);
             }
         });
 
         binding.tvManageMatch.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                MyApplyOrManageMatchActivity.startActivity(mActivity, 2);
+                MyApplyOrManageMatchActivity.startActivity(mActivity, MyApplyOrManageMatchActivity.TYPE_MANAGE);
             }
         });
 
@@ -278,10 +278,10 @@ public class EventSqueraFragment extends BaseFragment {
                 // Reloads both lists from 0 and reloads the banner. finishRefresh is called right
                 // away and does not wait for these requests.
                 if (allCompetionFragment != null) {
-                    allCompetionFragment.getData(0);
+                    allCompetionFragment.getData(CompetitionFragment.REFRESH);
                 }
                 if (competionFragment != null) {
-                    competionFragment.getData(0);
+                    competionFragment.getData(CompetitionFragment.REFRESH);
                 }
                 getBanner();
                 refreshLayout.finishRefresh();
@@ -289,10 +289,10 @@ public class EventSqueraFragment extends BaseFragment {
         });
 
         if (allCompetionFragment != null) {
-            allCompetionFragment.getData(0);
+            allCompetionFragment.getData(CompetitionFragment.REFRESH);
         }
         if (competionFragment != null) {
-            competionFragment.getData(0);
+            competionFragment.getData(CompetitionFragment.REFRESH);
         }
 
         binding.bgaBanner.setDelegate(new BGABanner.Delegate<ImageView, BannerBean>() {

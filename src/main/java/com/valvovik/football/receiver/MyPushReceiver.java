@@ -106,7 +106,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                         intent_main3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent intent_message = new Intent(context, MessageActivity.class);
                         // Type 2 maps to behaviorType 2, and type 8 maps to behaviorType 1.
-                        intent_message.putExtra("behaviorType", msgType == 2 ? 2 : 1);
+                        intent_message.putExtra("behaviorType", msgType == 2 ? MessageActivity.BEHAVIOR_WAR : MessageActivity.BEHAVIOR_TEAM);
                         intent_message.putExtra("teamId", mMsg.getTeamId());
                         Intent[] intents3 = {intent_main3, intent_message};
                         setNotification(context, content, intents3, notifactionId);
@@ -135,7 +135,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                         // Type 6 opens tab 1 beneath the match list screen with type 1.
                         intent_main.putExtra("index", 1);
                         intent_activity = new Intent(context, MyApplyOrManageMatchActivity.class);
-                        intent_activity.putExtra("type", 1);
+                        intent_activity.putExtra("type", MyApplyOrManageMatchActivity.TYPE_APPLY);
                         intents5[0] = intent_main;
                         intents5[1] = intent_activity;
                         setNotification(context, content, intents5, notifactionId);

@@ -37,7 +37,7 @@ public class TimeFormat {
      */
     public static String formDate(String tiem) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.CHINESE);
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+        DateFormat dateFormat = new SimpleDateFormat(FORMAT,
                 Locale.CHINESE);
         try {
             tiem = sdf.format(dateFormat.parse(tiem));
@@ -52,7 +52,7 @@ public class TimeFormat {
      */
     public static long getDataTime(String dateFormat) {
         long time = 0;
-        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+        DateFormat format = new SimpleDateFormat(FORMAT,
                 Locale.CHINESE);
         try {
             time = format.parse(dateFormat).getTime();
@@ -82,7 +82,7 @@ public class TimeFormat {
      * Same as above, but for dash-separated input.
      */
     public static String formatDataTime_yyyy_MM_dd_(String date) {
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+        DateFormat dateFormat = new SimpleDateFormat(FORMAT, Locale.CHINESE);
         DateFormat f = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINESE);
         try {
             date = f.format(dateFormat.parse(date));
