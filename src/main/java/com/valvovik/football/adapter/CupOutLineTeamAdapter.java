@@ -76,9 +76,7 @@ public class CupOutLineTeamAdapter extends BaseExpandableListAdapter {
 
     @Override
     public TeamRankingBean getChild(int groupPosition, int childPosition) {
-        // Every element of a group's list must be a TeamRankingBean, or this cast throws when the
-        // row is bound.
-        return (TeamRankingBean) data.get(groupPosition).getList().get(childPosition);
+        return data.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
@@ -108,7 +106,7 @@ public class CupOutLineTeamAdapter extends BaseExpandableListAdapter {
             groupViewHolder.tvGroup = (TextView) convertView.findViewById(R.id.tv_group);
             groupViewHolder.tvSelect = (TextView) convertView.findViewById(R.id.tv_select);
             groupViewHolder.tvEmptyTeam = (TextView) convertView.findViewById(R.id.tv_empty_team);
-            groupViewHolder.rlGroup = (View) convertView.findViewById(R.id.rl_group);
+            groupViewHolder.rlGroup = convertView.findViewById(R.id.rl_group);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();

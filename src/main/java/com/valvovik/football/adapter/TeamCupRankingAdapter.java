@@ -206,7 +206,7 @@ public class TeamCupRankingAdapter extends BaseExpandableListAdapter {
             teamLogo = (ImageView)  convertView.findViewById(R.id.iv_team_logo);
             ivRank = (ImageView)  convertView.findViewById(R.id.iv_rank);
 
-            viewLine = (View)  convertView.findViewById(R.id.view_line);
+            viewLine = convertView.findViewById(R.id.view_line);
         }
     }
 }

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.skn.framework.util.StringUtil;
 import com.valvovik.football.R;
 import com.valvovik.football.activity.TopicDetailActivity;
-import com.valvovik.football.bean.AttachListBean;
 import com.valvovik.football.bean.PlayerCircleNewsBean;
 import com.valvovik.football.bean.TopicBean;
 import com.valvovik.football.databinding.ItemTopicBinding;
@@ -117,14 +116,14 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                 holder.binding.nineGrid.setVisibility(View.GONE);
                 // Type 1 is loaded straight from its URL as a picture. Every other type is treated
                 // as video: it shows the ivVideoThumb overlay and uses a frame image instead.
-                if (((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getAttachType() == 1) {
+                if (playerCircleNewsBean.getAttachList().get(0).getAttachType() == 1) {
                     // very tall images (ratio 9:20 or narrower) get the "big image" badge
-                    if (((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getWidth() != 0 && ((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getHeight() != 0) {
+                    if (playerCircleNewsBean.getAttachList().get(0).getWidth() != 0 && playerCircleNewsBean.getAttachList().get(0).getHeight() != 0) {
                         // This is cross-multiplied integers, so no division is needed. For
                         // 900x2000: 18000 <= 18000, so the badge shows. For 1080x1920: 21600 >
                         // 17280, so it is hidden. The zero check above hides the badge when a size
                         // is unknown.
-                        if (((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getWidth() * 20 <= (((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getHeight() * 9)) {
+                        if (playerCircleNewsBean.getAttachList().get(0).getWidth() * 20 <= (playerCircleNewsBean.getAttachList().get(0).getHeight() * 9)) {
                             holder.binding.tvBigImg.setVisibility(View.VISIBLE);
                         } else {
                             holder.binding.tvBigImg.setVisibility(View.GONE);
@@ -134,13 +133,13 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                     }
                     holder.binding.ivVideoThumb.setVisibility(View.GONE);
                     holder.binding.ivSingle.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    Glide.with(mContext).load(((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getAttachUrl()).apply(requestOptions).into(holder.binding.ivSingle);
+                    Glide.with(mContext).load(playerCircleNewsBean.getAttachList().get(0).getAttachUrl()).apply(requestOptions).into(holder.binding.ivSingle);
                 } else {
                     // Video frames are centred rather than scaled.
                     holder.binding.ivSingle.setScaleType(ImageView.ScaleType.CENTER);
                     holder.binding.ivVideoThumb.setVisibility(View.VISIBLE);
                     holder.binding.tvBigImg.setVisibility(View.GONE);
-                    if (StringUtil.isEmpty(((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getFirstFrameUrl())) {
+                    if (StringUtil.isEmpty(playerCircleNewsBean.getAttachList().get(0).getFirstFrameUrl())) {
                         // no first frame from the server: extract a thumbnail off the main thread
                         Glide.with(mContext).clear(holder.binding.ivSingle);
                         holder.binding.ivSingle.setImageResource(R.drawable.ic_default_image);
@@ -151,7 +150,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                             public void run() {
                                 // This runs on the worker thread, so nothing here may touch views
                                 // directly.
-                                Bitmap bitmap = PhotoUtils.getUrlVideoThumbnail(((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getAttachUrl());
+                                Bitmap bitmap = PhotoUtils.getUrlVideoThumbnail(playerCircleNewsBean.getAttachList().get(0).getAttachUrl());
                                 // post() hands the result back to the view's UI thread. A null
                                 // bitmap leaves the placeholder, and a row rebound since then
                                 // keeps its own image.
@@ -166,7 +165,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                             }
                         }).start();
                     } else {
-                        Glide.with(mContext).load(((AttachListBean) playerCircleNewsBean.getAttachList().get(0)).getFirstFrameUrl()).apply(requestOptions).into(holder.binding.ivSingle);
+                        Glide.with(mContext).load(playerCircleNewsBean.getAttachList().get(0).getFirstFrameUrl()).apply(requestOptions).into(holder.binding.ivSingle);
                     }
 
                 }

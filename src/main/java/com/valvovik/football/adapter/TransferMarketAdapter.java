@@ -16,7 +16,6 @@ import com.example.skn.framework.util.StringUtil;
 import com.valvovik.football.R;
 import com.valvovik.football.activity.PlayerInfoActivity;
 import com.valvovik.football.activity.TeamDetailActivity;
-import com.valvovik.football.bean.AttachListBean;
 import com.valvovik.football.bean.RecruitBean;
 import com.valvovik.football.databinding.ItemTransferMarketBinding;
 import com.valvovik.football.image.ItemImageClickListener;
@@ -99,16 +98,15 @@ public class TransferMarketAdapter extends RecyclerView.Adapter<TransferMarketAd
                     public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
                         // The viewer list is rebuilt from the bean rather than taken from the
                         // callback's list. It holds one entry per photo, in order, so index still
-                        // points at the tapped image. Each entry must be an AttachListBean or the
-                        // cast throws.
+                        // points at the tapped image.
                         List<String> uriList = new ArrayList<>();
                         for (int i = 0; i < recruitBean.getTeamPhotoUrl().size(); i++) {
                             // getProtoUrl is preferred, and getAttachUrl is used only when it is
                             // empty.
-                            if (StringUtil.isEmpty(((AttachListBean) recruitBean.getTeamPhotoUrl().get(i)).getProtoUrl())) {
-                                uriList.add(((AttachListBean) recruitBean.getTeamPhotoUrl().get(i)).getAttachUrl());
+                            if (StringUtil.isEmpty(recruitBean.getTeamPhotoUrl().get(i).getProtoUrl())) {
+                                uriList.add(recruitBean.getTeamPhotoUrl().get(i).getAttachUrl());
                             } else {
-                                uriList.add(((AttachListBean) recruitBean.getTeamPhotoUrl().get(i)).getProtoUrl());
+                                uriList.add(recruitBean.getTeamPhotoUrl().get(i).getProtoUrl());
                             }
                         }
 
@@ -139,10 +137,10 @@ public class TransferMarketAdapter extends RecyclerView.Adapter<TransferMarketAd
                         // getAttachUrl, one entry per photo in order.
                         List<String> uriList = new ArrayList<>();
                         for (int i = 0; i < recruitBean.getPlayerPhotoUrl().size(); i++) {
-                            if (StringUtil.isEmpty(((AttachListBean) recruitBean.getPlayerPhotoUrl().get(i)).getProtoUrl())) {
-                                uriList.add(((AttachListBean) recruitBean.getPlayerPhotoUrl().get(i)).getAttachUrl());
+                            if (StringUtil.isEmpty(recruitBean.getPlayerPhotoUrl().get(i).getProtoUrl())) {
+                                uriList.add(recruitBean.getPlayerPhotoUrl().get(i).getAttachUrl());
                             } else {
-                                uriList.add(((AttachListBean) recruitBean.getPlayerPhotoUrl().get(i)).getProtoUrl());
+                                uriList.add(recruitBean.getPlayerPhotoUrl().get(i).getProtoUrl());
                             }
                         }
 

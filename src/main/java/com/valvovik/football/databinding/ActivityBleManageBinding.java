@@ -357,7 +357,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityBleManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityBleManageBinding)DataBindingUtil.<ActivityBleManageBinding>inflate(inflater, R.layout.activity_ble_manage, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBleManageBinding>inflate(inflater, R.layout.activity_ble_manage, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityBleManageBinding inflate(@NonNull LayoutInflater inflater) {

@@ -117,7 +117,7 @@ public class ActivityBleOadUpgradeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityBleOadUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityBleOadUpgradeBinding)DataBindingUtil.<ActivityBleOadUpgradeBinding>inflate(inflater, R.layout.activity_ble_oad_upgrade, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBleOadUpgradeBinding>inflate(inflater, R.layout.activity_ble_oad_upgrade, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityBleOadUpgradeBinding inflate(@NonNull LayoutInflater inflater) {

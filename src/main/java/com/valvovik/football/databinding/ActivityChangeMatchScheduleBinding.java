@@ -119,7 +119,7 @@ public class ActivityChangeMatchScheduleBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityChangeMatchScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeMatchScheduleBinding)DataBindingUtil.<ActivityChangeMatchScheduleBinding>inflate(inflater, R.layout.activity_change_match_schedule, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChangeMatchScheduleBinding>inflate(inflater, R.layout.activity_change_match_schedule, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChangeMatchScheduleBinding inflate(@NonNull LayoutInflater inflater) {

@@ -607,7 +607,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
     public static ActivityCreateSportsPlaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is true, the inflated layout is added to root, and root must then be
         // non-null for the attach to happen.
-        return (ActivityCreateSportsPlaceBinding)DataBindingUtil.<ActivityCreateSportsPlaceBinding>inflate(inflater, R.layout.activity_create_sports_place, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCreateSportsPlaceBinding>inflate(inflater, R.layout.activity_create_sports_place, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCreateSportsPlaceBinding inflate(@NonNull LayoutInflater inflater) {

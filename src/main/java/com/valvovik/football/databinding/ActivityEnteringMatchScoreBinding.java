@@ -271,7 +271,7 @@ public class ActivityEnteringMatchScoreBinding extends ViewDataBinding {
     public static ActivityEnteringMatchScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the view is not added to
         // it.
-        return (ActivityEnteringMatchScoreBinding) DataBindingUtil.<ActivityEnteringMatchScoreBinding>inflate(inflater, R.layout.activity_entering_match_score, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityEnteringMatchScoreBinding>inflate(inflater, R.layout.activity_entering_match_score, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

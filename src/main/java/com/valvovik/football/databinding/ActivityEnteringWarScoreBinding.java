@@ -267,7 +267,7 @@ public class ActivityEnteringWarScoreBinding extends ViewDataBinding {
     public static ActivityEnteringWarScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot decides whether the inflated view is added to root. Otherwise root only
         // provides layout params.
-        return (ActivityEnteringWarScoreBinding) DataBindingUtil.<ActivityEnteringWarScoreBinding>inflate(inflater, R.layout.activity_entering_war_score, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityEnteringWarScoreBinding>inflate(inflater, R.layout.activity_entering_war_score, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -143,7 +143,7 @@ public class ActivityFindPlayerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityFindPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFindPlayerBinding) DataBindingUtil.<ActivityFindPlayerBinding>inflate(inflater, com.valvovik.football.R.layout.activity_find_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityFindPlayerBinding>inflate(inflater, com.valvovik.football.R.layout.activity_find_player, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityFindPlayerBinding inflate(@NonNull LayoutInflater inflater) {

@@ -131,7 +131,7 @@ public class ActivityHotVideoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityHotVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityHotVideoBinding) DataBindingUtil.<ActivityHotVideoBinding>inflate(inflater, com.valvovik.football.R.layout.activity_hot_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityHotVideoBinding>inflate(inflater, com.valvovik.football.R.layout.activity_hot_video, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityHotVideoBinding inflate(@NonNull LayoutInflater inflater) {

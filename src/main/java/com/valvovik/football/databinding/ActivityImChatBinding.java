@@ -130,7 +130,7 @@ public class ActivityImChatBinding extends ViewDataBinding {
     public static ActivityImChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Goes through DataBindingUtil, which can attach the inflated view to root when
         // attachToRoot is true.
-        return (ActivityImChatBinding) DataBindingUtil.<ActivityImChatBinding>inflate(inflater, com.valvovik.football.R.layout.activity_im_chat, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityImChatBinding>inflate(inflater, com.valvovik.football.R.layout.activity_im_chat, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityImChatBinding inflate(@NonNull LayoutInflater inflater) {

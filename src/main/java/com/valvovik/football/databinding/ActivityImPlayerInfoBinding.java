@@ -155,7 +155,7 @@ public class ActivityImPlayerInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityImPlayerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityImPlayerInfoBinding) DataBindingUtil.<ActivityImPlayerInfoBinding>inflate(inflater, com.valvovik.football.R.layout.activity_im_player_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityImPlayerInfoBinding>inflate(inflater, com.valvovik.football.R.layout.activity_im_player_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityImPlayerInfoBinding inflate(@NonNull LayoutInflater inflater) {

@@ -275,7 +275,7 @@ public class ActivityMovementDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMovementDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMovementDetailBinding)DataBindingUtil.<ActivityMovementDetailBinding>inflate(inflater, R.layout.activity_movement_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMovementDetailBinding>inflate(inflater, R.layout.activity_movement_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMovementDetailBinding inflate(@NonNull LayoutInflater inflater) {

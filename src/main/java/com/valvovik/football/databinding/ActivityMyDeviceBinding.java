@@ -158,7 +158,7 @@ public class ActivityMyDeviceBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMyDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMyDeviceBinding)DataBindingUtil.<ActivityMyDeviceBinding>inflate(inflater, R.layout.activity_my_device, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyDeviceBinding>inflate(inflater, R.layout.activity_my_device, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyDeviceBinding inflate(@NonNull LayoutInflater inflater) {

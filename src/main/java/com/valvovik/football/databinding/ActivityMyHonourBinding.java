@@ -118,7 +118,7 @@ public class ActivityMyHonourBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMyHonourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMyHonourBinding)DataBindingUtil.<ActivityMyHonourBinding>inflate(inflater, R.layout.activity_my_honour, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyHonourBinding>inflate(inflater, R.layout.activity_my_honour, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyHonourBinding inflate(@NonNull LayoutInflater inflater) {

@@ -123,7 +123,7 @@ public class ActivityPublishScheduleBinding extends android.databinding.ViewData
     @android.support.annotation.NonNull
         public static ActivityPublishScheduleBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
 
-            return (ActivityPublishScheduleBinding)android.databinding.DataBindingUtil.<ActivityPublishScheduleBinding>inflate(inflater, R.layout.activity_publish_schedule, root, attachToRoot, bindingComponent);
+            return android.databinding.DataBindingUtil.<ActivityPublishScheduleBinding>inflate(inflater, R.layout.activity_publish_schedule, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
         public static ActivityPublishScheduleBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

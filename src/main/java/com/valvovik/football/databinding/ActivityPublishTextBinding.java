@@ -170,7 +170,7 @@ public class ActivityPublishTextBinding extends android.databinding.ViewDataBind
     @android.support.annotation.NonNull
         public static ActivityPublishTextBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
 
-            return (ActivityPublishTextBinding)android.databinding.DataBindingUtil.<ActivityPublishTextBinding>inflate(inflater, R.layout.activity_publish_text, root, attachToRoot, bindingComponent);
+            return android.databinding.DataBindingUtil.<ActivityPublishTextBinding>inflate(inflater, R.layout.activity_publish_text, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
         public static ActivityPublishTextBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

@@ -254,7 +254,7 @@ public class ActivityRegistBinding extends android.databinding.ViewDataBinding  
     @android.support.annotation.NonNull
         public static ActivityRegistBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
 
-            return (ActivityRegistBinding)android.databinding.DataBindingUtil.<ActivityRegistBinding>inflate(inflater, R.layout.activity_regist, root, attachToRoot, bindingComponent);
+            return android.databinding.DataBindingUtil.<ActivityRegistBinding>inflate(inflater, R.layout.activity_regist, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
         public static ActivityRegistBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

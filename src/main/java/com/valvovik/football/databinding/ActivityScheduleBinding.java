@@ -136,7 +136,7 @@ public class ActivityScheduleBinding extends ViewDataBinding {
   public static ActivityScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityScheduleBinding) DataBindingUtil.<ActivityScheduleBinding>inflate(inflater, com.valvovik.football.R.layout.activity_schedule, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityScheduleBinding>inflate(inflater, com.valvovik.football.R.layout.activity_schedule, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -134,7 +134,7 @@ public class ActivitySearchMatchBinding extends ViewDataBinding {
   public static ActivitySearchMatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySearchMatchBinding) DataBindingUtil.<ActivitySearchMatchBinding>inflate(inflater, com.valvovik.football.R.layout.activity_search_match, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivitySearchMatchBinding>inflate(inflater, com.valvovik.football.R.layout.activity_search_match, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

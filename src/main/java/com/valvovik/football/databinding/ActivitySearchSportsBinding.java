@@ -145,7 +145,7 @@ public class ActivitySearchSportsBinding extends ViewDataBinding {
   public static ActivitySearchSportsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySearchSportsBinding) DataBindingUtil.<ActivitySearchSportsBinding>inflate(inflater, com.valvovik.football.R.layout.activity_search_sports, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivitySearchSportsBinding>inflate(inflater, com.valvovik.football.R.layout.activity_search_sports, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -135,7 +135,7 @@ public class ActivitySearchUserBinding extends ViewDataBinding {
   public static ActivitySearchUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySearchUserBinding) DataBindingUtil.<ActivitySearchUserBinding>inflate(inflater, com.valvovik.football.R.layout.activity_search_user, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivitySearchUserBinding>inflate(inflater, com.valvovik.football.R.layout.activity_search_user, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

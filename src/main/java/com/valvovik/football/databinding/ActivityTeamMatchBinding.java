@@ -118,7 +118,7 @@ public class ActivityTeamMatchBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTeamMatchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTeamMatchBinding)DataBindingUtil.<ActivityTeamMatchBinding>inflate(inflater, R.layout.activity_team_match, root, attachToRoot, bindingComponent);    }
+        return DataBindingUtil.<ActivityTeamMatchBinding>inflate(inflater, R.layout.activity_team_match, root, attachToRoot, bindingComponent);    }
     
     @NonNull
     public static ActivityTeamMatchBinding inflate(@NonNull android.view.LayoutInflater inflater) {

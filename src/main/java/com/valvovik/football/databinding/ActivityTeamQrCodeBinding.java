@@ -108,7 +108,7 @@ public class ActivityTeamQrCodeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTeamQrCodeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTeamQrCodeBinding)DataBindingUtil.<ActivityTeamQrCodeBinding>inflate(inflater, R.layout.activity_team_qr_code, root, attachToRoot, bindingComponent);    }
+        return DataBindingUtil.<ActivityTeamQrCodeBinding>inflate(inflater, R.layout.activity_team_qr_code, root, attachToRoot, bindingComponent);    }
     
     @NonNull
     public static ActivityTeamQrCodeBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -271,7 +271,7 @@ public class ActivityTopicDetailBinding extends ViewDataBinding {
     public static ActivityTopicDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Here the parent is passed, so the root's layout_ attributes are resolved against it.
         // attachToRoot decides whether the root is also added to that parent.
-        return (ActivityTopicDetailBinding)DataBindingUtil.<ActivityTopicDetailBinding>inflate(inflater, R.layout.activity_topic_detail, root, attachToRoot, bindingComponent);    }
+        return DataBindingUtil.<ActivityTopicDetailBinding>inflate(inflater, R.layout.activity_topic_detail, root, attachToRoot, bindingComponent);    }
     
     @NonNull
     public static ActivityTopicDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -152,7 +152,7 @@ public class ActivityTopicSearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTopicSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTopicSearchBinding)DataBindingUtil.<ActivityTopicSearchBinding>inflate(inflater, com.valvovik.football.R.layout.activity_topic_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTopicSearchBinding>inflate(inflater, com.valvovik.football.R.layout.activity_topic_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
 

@@ -148,7 +148,7 @@ public class ActivityTransferMarketBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTransferMarketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTransferMarketBinding)DataBindingUtil.<ActivityTransferMarketBinding>inflate(inflater, com.valvovik.football.R.layout.activity_transfer_market, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTransferMarketBinding>inflate(inflater, com.valvovik.football.R.layout.activity_transfer_market, root, attachToRoot, bindingComponent);
     }
     @NonNull
 

@@ -128,7 +128,7 @@ public class ActivityUnionMatchBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityUnionMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityUnionMatchBinding)DataBindingUtil.<ActivityUnionMatchBinding>inflate(inflater, com.valvovik.football.R.layout.activity_union_match, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityUnionMatchBinding>inflate(inflater, com.valvovik.football.R.layout.activity_union_match, root, attachToRoot, bindingComponent);
     }
     @NonNull
 

@@ -252,7 +252,7 @@ public class ActivityWarDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityWarDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityWarDetailBinding)android.databinding.DataBindingUtil.<ActivityWarDetailBinding>inflate(inflater, com.valvovik.football.R.layout.activity_war_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityWarDetailBinding>inflate(inflater, com.valvovik.football.R.layout.activity_war_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityWarDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {

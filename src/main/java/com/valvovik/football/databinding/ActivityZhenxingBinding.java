@@ -108,7 +108,7 @@ public class ActivityZhenxingBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityZhenxingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityZhenxingBinding)android.databinding.DataBindingUtil.<ActivityZhenxingBinding>inflate(inflater, com.valvovik.football.R.layout.activity_zhenxing, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityZhenxingBinding>inflate(inflater, com.valvovik.football.R.layout.activity_zhenxing, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityZhenxingBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -118,7 +118,7 @@ public class DialogSaveFormationBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogSaveFormationBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogSaveFormationBinding)android.databinding.DataBindingUtil.<DialogSaveFormationBinding>inflate(inflater, com.valvovik.football.R.layout.dialog_save_formation, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DialogSaveFormationBinding>inflate(inflater, com.valvovik.football.R.layout.dialog_save_formation, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogSaveFormationBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -139,7 +139,7 @@ public class DialogVideoOperateBottomLayoutBinding extends ViewDataBinding {
   public static DialogVideoOperateBottomLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (DialogVideoOperateBottomLayoutBinding)DataBindingUtil.<DialogVideoOperateBottomLayoutBinding>inflate(inflater, R.layout.dialog_video_operate_bottom_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<DialogVideoOperateBottomLayoutBinding>inflate(inflater, R.layout.dialog_video_operate_bottom_layout, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static DialogVideoOperateBottomLayoutBinding inflate(@NonNull LayoutInflater inflater) {

@@ -174,7 +174,7 @@ public class FragmentActivityBinding extends ViewDataBinding {
   public static FragmentActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentActivityBinding)DataBindingUtil.<FragmentActivityBinding>inflate(inflater, R.layout.fragment_activity, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentActivityBinding>inflate(inflater, R.layout.fragment_activity, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FragmentActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -131,7 +131,7 @@ public class FragmentCardBinding extends ViewDataBinding {
   public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentCardBinding)DataBindingUtil.<FragmentCardBinding>inflate(inflater, R.layout.fragment_card, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentCardBinding>inflate(inflater, R.layout.fragment_card, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater) {

@@ -140,7 +140,7 @@ public class FragmentCompetitionGradeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCompetitionGradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCompetitionGradeBinding) DataBindingUtil.<FragmentCompetitionGradeBinding>inflate(inflater, R.layout.fragment_competition_grade, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCompetitionGradeBinding>inflate(inflater, R.layout.fragment_competition_grade, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -122,7 +122,7 @@ public class FragmentDynamicMessageBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDynamicMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentDynamicMessageBinding) DataBindingUtil.<FragmentDynamicMessageBinding>inflate(inflater, R.layout.fragment_dynamic_message, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentDynamicMessageBinding>inflate(inflater, R.layout.fragment_dynamic_message, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -142,7 +142,7 @@ public class FragmentEventDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentEventDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentEventDetailBinding) DataBindingUtil.<FragmentEventDetailBinding>inflate(inflater, R.layout.fragment_event_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEventDetailBinding>inflate(inflater, R.layout.fragment_event_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -193,7 +193,7 @@ public class FragmentEventInformationBinding extends ViewDataBinding {
     public static FragmentEventInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is true the view is added to root. Either way the returned binding
         // wraps the inflated layout.
-        return (FragmentEventInformationBinding) DataBindingUtil.<FragmentEventInformationBinding>inflate(inflater, R.layout.fragment_event_information, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEventInformationBinding>inflate(inflater, R.layout.fragment_event_information, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -143,7 +143,7 @@ public class ItemImChatBinding extends ViewDataBinding {
   }
   @NonNull
   public static ItemImChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ItemImChatBinding)DataBindingUtil.<ItemImChatBinding>inflate(inflater, R.layout.item_im_chat, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemImChatBinding>inflate(inflater, R.layout.item_im_chat, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemImChatBinding inflate(@NonNull LayoutInflater inflater) {

@@ -133,7 +133,7 @@ public class ItemImListLayoutBinding extends ViewDataBinding {
   public static ItemImListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The parent may be null. With attachToRoot true, the parent must be non-null to receive the
     // view.
-    return (ItemImListLayoutBinding)DataBindingUtil.<ItemImListLayoutBinding>inflate(inflater, R.layout.item_im_list_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemImListLayoutBinding>inflate(inflater, R.layout.item_im_list_layout, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemImListLayoutBinding inflate(@NonNull LayoutInflater inflater) {

@@ -117,7 +117,7 @@ public class ItemImageLayoutBinding extends ViewDataBinding {
   }
   @NonNull
   public static ItemImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ItemImageLayoutBinding)DataBindingUtil.<ItemImageLayoutBinding>inflate(inflater, R.layout.item_image_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemImageLayoutBinding>inflate(inflater, R.layout.item_image_layout, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemImageLayoutBinding inflate(@NonNull LayoutInflater inflater) {

@@ -135,7 +135,7 @@ public class ItemMatchEventBinding extends ViewDataBinding {
   public static ItemMatchEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // Delegates to DataBindingUtil for the item_match_event layout. The parent is optional, but
     // attachToRoot true needs a non-null parent.
-    return (ItemMatchEventBinding)DataBindingUtil.<ItemMatchEventBinding>inflate(inflater, R.layout.item_match_event, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemMatchEventBinding>inflate(inflater, R.layout.item_match_event, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemMatchEventBinding inflate(@NonNull LayoutInflater inflater) {

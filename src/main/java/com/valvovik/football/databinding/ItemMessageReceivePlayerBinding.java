@@ -116,7 +116,7 @@ public class ItemMessageReceivePlayerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemMessageReceivePlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMessageReceivePlayerBinding)DataBindingUtil.<ItemMessageReceivePlayerBinding>inflate(inflater, R.layout.item_message_receive_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMessageReceivePlayerBinding>inflate(inflater, R.layout.item_message_receive_player, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemMessageReceivePlayerBinding inflate(@NonNull LayoutInflater inflater) {

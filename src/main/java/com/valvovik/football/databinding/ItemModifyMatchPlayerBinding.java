@@ -178,7 +178,7 @@ public class ItemModifyMatchPlayerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemModifyMatchPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemModifyMatchPlayerBinding)DataBindingUtil.<ItemModifyMatchPlayerBinding>inflate(inflater, R.layout.item_modify_match_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemModifyMatchPlayerBinding>inflate(inflater, R.layout.item_modify_match_player, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemModifyMatchPlayerBinding inflate(@NonNull LayoutInflater inflater) {

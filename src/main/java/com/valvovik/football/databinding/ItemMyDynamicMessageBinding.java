@@ -129,7 +129,7 @@ public class ItemMyDynamicMessageBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemMyDynamicMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMyDynamicMessageBinding)DataBindingUtil.<ItemMyDynamicMessageBinding>inflate(inflater, R.layout.item_my_dynamic_message, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMyDynamicMessageBinding>inflate(inflater, R.layout.item_my_dynamic_message, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemMyDynamicMessageBinding inflate(@NonNull LayoutInflater inflater) {

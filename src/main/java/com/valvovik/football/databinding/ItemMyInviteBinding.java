@@ -125,7 +125,7 @@ public class ItemMyInviteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemMyInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMyInviteBinding)DataBindingUtil.<ItemMyInviteBinding>inflate(inflater, R.layout.item_my_invite, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMyInviteBinding>inflate(inflater, R.layout.item_my_invite, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemMyInviteBinding inflate(@NonNull LayoutInflater inflater) {

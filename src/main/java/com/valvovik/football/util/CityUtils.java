@@ -37,7 +37,7 @@ public class CityUtils {
         while (cities.size() > MAX_RECENT_CITY) {
             cities.remove(cities.size() - 1);
         }
-        SpUtil.setData(KEY_RECENT_CITY, JsonUtil.toJson((Object) cities));
+        SpUtil.setData(KEY_RECENT_CITY, JsonUtil.toJson(cities));
     }
 
     /**

@@ -196,7 +196,7 @@ public class ImageUtil {
                 }
             }
         }
-        SpUtil.setData(KEY_TEMP_FILES, JsonUtil.toJson((Object) next));
+        SpUtil.setData(KEY_TEMP_FILES, JsonUtil.toJson(next));
     }
 
     /**

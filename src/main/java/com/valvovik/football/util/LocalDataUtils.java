@@ -31,7 +31,7 @@ public class LocalDataUtils {
             nearOrHotTeamBeans.remove(nearOrHotTeamBean);
         }
         nearOrHotTeamBeans.add(0, nearOrHotTeamBean);
-        String s = JsonUtil.toJson((Object) nearOrHotTeamBeans);
+        String s = JsonUtil.toJson(nearOrHotTeamBeans);
         SpUtil.setData(UserInfo.phone + "RECENT_WAR_TEAMS", s);
     }
 
@@ -50,7 +50,7 @@ public class LocalDataUtils {
             sportsBeans.remove(sportsBean);
         }
         sportsBeans.add(0, sportsBean);
-        String s = JsonUtil.toJson((Object) sportsBeans);
+        String s = JsonUtil.toJson(sportsBeans);
         SpUtil.setData(UserInfo.phone + "RECENT_SPORTS", s);
     }
     public static List<SportsBean> getRecentSports(){
@@ -69,7 +69,7 @@ public class LocalDataUtils {
             devices.remove(device);
         }
         devices.add(0, device);
-        String s = JsonUtil.toJson((Object) devices);
+        String s = JsonUtil.toJson(devices);
         SpUtil.setData(UserInfo.phone + "my_ble_device", s);
     }
 

@@ -169,8 +169,8 @@ public class PieChart extends View {
         // r2=37.5.
         float r = (float) (Math.min(mWidth, mHeight) / 4);//饼状图半径
         float line_ratio = 3.0f / 4.0f;//内圈与外圈直径比率
-        float r1 = (float) (r * line_ratio);//饼状图内圈半径
-        float r2 = (float) (r / 2f);//饼状图内圈半径
+        float r1 = r * line_ratio;//饼状图内圈半径
+        float r2 = r / 2f;//饼状图内圈半径
 
         RectF oval = new RectF(-r, -r, r, r);//饼状图外圈范围
         RectF oval1 = new RectF(-r1, -r1, r1, r1);//小圈的范围
