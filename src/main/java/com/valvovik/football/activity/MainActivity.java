@@ -588,15 +588,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isAdd = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(rlAddContent.getVisibility() == View.VISIBLE){
                 rlAddContent.setVisibility(View.GONE);
             }else{
                 if(currentFragment instanceof HomeTeamFragment){
-                    boolean bol = ((HomeTeamFragment)currentFragment).onBackPress();
-                    if(!bol){
-                        return isAdd;
+                    if(!((HomeTeamFragment)currentFragment).onBackPress()){
+                        return false;
                     }
                     exit();
                 }else{
@@ -606,7 +604,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }else{
             return super.onKeyDown(keyCode, event);
         }
-        return isAdd;
+        return false;
     }
 
     private void exit() {

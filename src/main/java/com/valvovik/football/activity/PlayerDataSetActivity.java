@@ -348,8 +348,7 @@ public class PlayerDataSetActivity extends BaseActivity {
         @Override
         public ScoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ItemSetPlayerScoreLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_set_player_score_layout, parent, false);
-            ScoreViewHolder scoreViewHolder = new ScoreViewHolder(binding);
-            return scoreViewHolder;
+            return new ScoreViewHolder(binding);
         }
 
         @Override

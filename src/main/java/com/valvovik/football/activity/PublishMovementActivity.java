@@ -692,10 +692,9 @@ public class PublishMovementActivity extends BaseActivity {
             }
             if (requestCode == REQUEST_CODE_ADD_IMAGE_OR_VIDEO) {//拍照或视频添加
                 String imgOrVideoUrl = data.getExtras().getString("url");
-                int flag = data.getExtras().getInt("type");
                 // The picker's returned type replaces srcType, so a recorded video switches the
                 // post to video.
-                srcType = flag;
+                srcType = data.getExtras().getInt("type");
                 imgUrls.add(imgOrVideoUrl);
                 imageGridAdapter.setType(srcType);
                 imageGridAdapter.notifyDataSetChanged();

@@ -52,8 +52,7 @@ public class EnterScoreItemAdapter extends RecyclerView.Adapter<EnterScoreItemAd
     public EnterScoreItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemEnterScorePlayerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_enter_score_player, parent, false);
 
-        EnterScoreItemViewHolder holder = new EnterScoreItemViewHolder(binding);
-        return holder;
+        return new EnterScoreItemViewHolder(binding);
     }
 
 

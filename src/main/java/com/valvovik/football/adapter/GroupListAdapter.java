@@ -35,8 +35,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
     @Override
     public GroupListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemGroupListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_group_list, parent, false);
-        GroupListViewHolder groupListViewHolder = new GroupListViewHolder(binding);
-        return groupListViewHolder;
+        return new GroupListViewHolder(binding);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class HotVideoAdapter extends RecyclerView.Adapter<HotVideoAdapter.HotVid
     @Override
     public HotVideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         ItemHotVideoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_hot_video, viewGroup, false);
-        HotVideoViewHolder hotVideoViewHolder = new HotVideoViewHolder(binding);
-        return hotVideoViewHolder;
+        return new HotVideoViewHolder(binding);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         ItemMatchListBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_match_list,
                         parent, false);
-        MatchListHolder holder = new MatchListHolder(binding);
-        return holder;
+        return new MatchListHolder(binding);
     }
 
     @Override

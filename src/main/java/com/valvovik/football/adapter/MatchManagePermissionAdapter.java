@@ -57,8 +57,7 @@ public class MatchManagePermissionAdapter extends RecyclerView.Adapter<MatchMana
                         R.layout.item_match_manage_permission,
                         parent,
                         false);
-        MatchManagePermissionViewHolder holder = new MatchManagePermissionViewHolder(binding);
-        return holder;
+        return new MatchManagePermissionViewHolder(binding);
     }
 
     @Override

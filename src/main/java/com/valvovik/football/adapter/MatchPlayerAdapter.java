@@ -42,8 +42,7 @@ public class MatchPlayerAdapter extends RecyclerView.Adapter<MatchPlayerAdapter.
                         R.layout.item_player_qiuyi,
                         parent,
                         false);
-        PlayViewHolder holder = new PlayViewHolder(binding);
-        return holder;
+        return new PlayViewHolder(binding);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class MovementCommentAdapter extends RecyclerView.Adapter<MovementComment
     public MovementCommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemCommentDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                 R.layout.item_comment_detail, parent, false);
-        MovementCommentViewHolder viewHolder = new MovementCommentViewHolder(binding);
-        return viewHolder;
+        return new MovementCommentViewHolder(binding);
     }
 
     /**

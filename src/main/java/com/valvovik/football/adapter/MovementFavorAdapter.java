@@ -35,8 +35,7 @@ public class MovementFavorAdapter extends RecyclerView.Adapter<MovementFavorAdap
     @Override
     public MovementFavorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemMovementFavorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_movement_favor, parent, false);
-        MovementFavorViewHolder viewHolder = new MovementFavorViewHolder(binding);
-        return viewHolder;
+        return new MovementFavorViewHolder(binding);
     }
 
     @Override

@@ -81,9 +81,7 @@ public class MovementTeamAdapter extends RecyclerView.Adapter<MovementTeamAdapte
     public MovementTeamViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemMovementTeamBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                 R.layout.item_movement_team, parent, false);
-        MovementTeamViewHolder viewHolder = new MovementTeamViewHolder(binding);
-
-        return viewHolder;
+        return new MovementTeamViewHolder(binding);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class SelectOptionTeamAdapter extends RecyclerView.Adapter<SelectOptionTe
     @Override
     public SelectTeamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemSelectApplyTeamBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_select_apply_team, parent, false);
-        SelectTeamViewHolder selectTeamViewHolder = new SelectTeamViewHolder(binding);
-        return selectTeamViewHolder;
+        return new SelectTeamViewHolder(binding);
     }
 
     @Override

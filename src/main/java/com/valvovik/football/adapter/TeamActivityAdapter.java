@@ -55,8 +55,7 @@ public class TeamActivityAdapter extends RecyclerView.Adapter<TeamActivityAdapte
     @Override
     public TeamActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemActivityBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_activity, parent, false);
-        TeamActivityViewHolder viewHolder = new TeamActivityViewHolder(binding);
-        return viewHolder;
+        return new TeamActivityViewHolder(binding);
     }
 
     @Override

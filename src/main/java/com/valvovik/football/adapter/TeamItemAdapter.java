@@ -35,8 +35,7 @@ public class TeamItemAdapter extends RecyclerView.Adapter<com.valvovik.football.
 	@Override
 	public TeamItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ItemTeamLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_team_layout, parent, false);
-		TeamItemViewHolder teamItemViewHolder = new TeamItemViewHolder(binding);
-		return teamItemViewHolder;
+		return new TeamItemViewHolder(binding);
 	}
 
 	@Override

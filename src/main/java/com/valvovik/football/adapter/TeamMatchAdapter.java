@@ -41,8 +41,7 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchAdapter.Team
 	@Override
 	public TeamMatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ItemTeamMatchBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_team_match, parent, false);
-		TeamMatchViewHolder teamMatchViewHolder = new TeamMatchViewHolder(binding);
-		return teamMatchViewHolder;
+		return new TeamMatchViewHolder(binding);
 	}
 
 	@Override

@@ -32,8 +32,7 @@ public class TeamMatchAllAdapter extends RecyclerView.Adapter<TeamMatchAllAdapte
 	@Override
 	public TeamMatchAllViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ItemTeamMatchAllBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_team_match_all, parent, false);
-		TeamMatchAllViewHolder teamMatchViewHolder = new TeamMatchAllViewHolder(binding);
-		return teamMatchViewHolder;
+		return new TeamMatchAllViewHolder(binding);
 	}
 
 	@Override

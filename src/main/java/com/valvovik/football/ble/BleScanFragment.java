@@ -41,8 +41,7 @@ public class BleScanFragment extends BaseFragment {
     private LinearLayoutManager linearLayoutManager, myDeviceLinearLayoutManager;
     private Handler handler = new Handler();
     public static BleScanFragment getInstant() {
-        BleScanFragment bleScanFragment = new BleScanFragment();
-        return bleScanFragment;
+        return new BleScanFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class CompetitionManageFragment extends BaseFragment {
     }
 
     public static CompetitionManageFragment getInstant() {
-        CompetitionManageFragment competitionFragment = new CompetitionManageFragment();
-        return competitionFragment;
+        return new CompetitionManageFragment();
     }
 
     @Nullable

@@ -48,8 +48,7 @@ public class TopicFragment extends BaseFragment {
     private List<TopicBean> data = new ArrayList<>();
 
     public static TopicFragment getInstance() {
-        TopicFragment fragment = new TopicFragment();
-        return fragment;
+        return new TopicFragment();
     }
 
     @Nullable

@@ -364,8 +364,7 @@ public class IMChatActivity extends BaseActivity {
         // thread-safe, and getTime also runs on the send thread.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String time = formatter.format(curDate);
-        return time;
+        return formatter.format(curDate);
     }
 
     @Override

@@ -149,9 +149,7 @@ public class UserInfo {
         String token = SpUtil.getStringData("loginToken");
 
         // True only when the stored token is exactly "", as destroyUserInfo leaves it.
-        boolean isFirst = "".equals(token);
-
-        return isFirst;
+        return "".equals(token);
     }
 
     public static boolean isLogin() {

@@ -267,8 +267,7 @@ public class TopicEdittext extends EmojiEditText {
     }
 
     public String getInputText() {
-        final String yytemp = this.getText().toString();
-        return yytemp;
+        return this.getText().toString();
     }
 
 }
