@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -133,13 +134,13 @@ public class ActivityAddOrChangeTeamBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Ids 77, 1 and 2 must match the ids each setter passes to notifyPropertyChanged. An
         // unknown id returns false, and a value of the wrong type throws ClassCastException.
-        if (77 == variableId) {
+        if (BR.teamCityClick == variableId) {
             setTeamCityClick((OnNoDoubleClickListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.addOrChangeSubmitClick == variableId) {
             setAddOrChangeSubmitClick((OnNoDoubleClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.addOrChangeTeamLogoClick == variableId) {
             setAddOrChangeTeamLogoClick((OnNoDoubleClickListener) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class ActivityAddOrChangeTeamBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.teamCityClick);
         super.requestRebind();
     }
     @Nullable
@@ -166,7 +167,7 @@ public class ActivityAddOrChangeTeamBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.addOrChangeSubmitClick);
         super.requestRebind();
     }
     @Nullable
@@ -178,7 +179,7 @@ public class ActivityAddOrChangeTeamBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.addOrChangeTeamLogoClick);
         super.requestRebind();
     }
     @Nullable

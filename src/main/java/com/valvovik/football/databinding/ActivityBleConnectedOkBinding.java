@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -122,10 +123,10 @@ public class ActivityBleConnectedOkBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Ids 73 and 65 must match the ids passed to notifyPropertyChanged in the setters. Any
         // other id returns false, and a value of the wrong type throws ClassCastException.
-        if (73 == variableId) {
+        if (BR.onTvSyncDataClick == variableId) {
             setOnTvSyncDataClick((OnNoDoubleClickListener) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.onTvDisconnectClick == variableId) {
             setOnTvDisconnectClick((OnNoDoubleClickListener) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class ActivityBleConnectedOkBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.onTvSyncDataClick);
         super.requestRebind();
     }
     @Nullable
@@ -151,7 +152,7 @@ public class ActivityBleConnectedOkBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.onTvDisconnectClick);
         super.requestRebind();
     }
     @Nullable

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -147,31 +148,31 @@ public class ActivityBleManageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.onBtnDataClick == variableId) {
             setOnBtnDataClick((OnNoDoubleClickListener) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.onLlMyDeviceClick == variableId) {
             setOnLlMyDeviceClick((OnNoDoubleClickListener) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.onLlSportsDataClick == variableId) {
             setOnLlSportsDataClick((OnNoDoubleClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.onBtnConnectClick == variableId) {
             setOnBtnConnectClick((OnNoDoubleClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.onBtnSportsClick == variableId) {
             setOnBtnSportsClick((OnNoDoubleClickListener) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.onLlSportsPlaceClick == variableId) {
             setOnLlSportsPlaceClick((OnNoDoubleClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.onBtnFastConnectClick == variableId) {
             setOnBtnFastConnectClick((OnNoDoubleClickListener) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.onLlSportsClick == variableId) {
             setOnLlSportsClick((OnNoDoubleClickListener) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.onLlBodyFileClick == variableId) {
             setOnLlBodyFileClick((OnNoDoubleClickListener) variable);
         }
         else {
@@ -189,7 +190,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         }
         // Same id that setVariable dispatches on. requestRebind schedules executeBindings instead
         // of applying the listener here.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onBtnDataClick);
         super.requestRebind();
     }
     @Nullable
@@ -201,7 +202,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.onLlMyDeviceClick);
         super.requestRebind();
     }
     @Nullable
@@ -213,7 +214,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.onLlSportsDataClick);
         super.requestRebind();
     }
     @Nullable
@@ -225,7 +226,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.onBtnConnectClick);
         super.requestRebind();
     }
     @Nullable
@@ -237,7 +238,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.onBtnSportsClick);
         super.requestRebind();
     }
     @Nullable
@@ -249,7 +250,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.onLlSportsPlaceClick);
         super.requestRebind();
     }
     @Nullable
@@ -261,7 +262,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.onBtnFastConnectClick);
         super.requestRebind();
     }
     @Nullable
@@ -273,7 +274,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.onLlSportsClick);
         super.requestRebind();
     }
     @Nullable
@@ -285,7 +286,7 @@ public class ActivityBleManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.onLlBodyFileClick);
         super.requestRebind();
     }
     @Nullable

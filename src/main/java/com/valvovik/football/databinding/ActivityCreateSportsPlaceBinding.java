@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -222,43 +223,43 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         // id not listed returns false and changes nothing. A value that is not an
         // OnNoDoubleClickListener throws ClassCastException, while null passes the cast and sets
         // the listener to null.
-        if (60 == variableId) {
+        if (BR.onSureRightFarClick == variableId) {
             setOnSureRightFarClick((OnNoDoubleClickListener) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.onResetRightFarClick == variableId) {
             setOnResetRightFarClick((OnNoDoubleClickListener) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.onLlRightNearClick == variableId) {
             setOnLlRightNearClick((OnNoDoubleClickListener) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.onLlLeftFarClick == variableId) {
             setOnLlLeftFarClick((OnNoDoubleClickListener) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.onLlLeftNearClick == variableId) {
             setOnLlLeftNearClick((OnNoDoubleClickListener) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.onSureRightNearClick == variableId) {
             setOnSureRightNearClick((OnNoDoubleClickListener) variable);
         }
-        else if (71 == variableId) {
+        else if (BR.onTvSaveClick == variableId) {
             setOnTvSaveClick((OnNoDoubleClickListener) variable);
         }
-        else if (59 == variableId) {
+        else if (BR.onSureLeftNearClick == variableId) {
             setOnSureLeftNearClick((OnNoDoubleClickListener) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.onResetLeftNearClick == variableId) {
             setOnResetLeftNearClick((OnNoDoubleClickListener) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.onLlRightFarClick == variableId) {
             setOnLlRightFarClick((OnNoDoubleClickListener) variable);
         }
-        else if (58 == variableId) {
+        else if (BR.onSureLeftFarClick == variableId) {
             setOnSureLeftFarClick((OnNoDoubleClickListener) variable);
         }
-        else if (47 == variableId) {
+        else if (BR.onResetRightNearClick == variableId) {
             setOnResetRightNearClick((OnNoDoubleClickListener) variable);
         }
-        else if (44 == variableId) {
+        else if (BR.onResetLeftFarClick == variableId) {
             setOnResetLeftFarClick((OnNoDoubleClickListener) variable);
         }
         else {
@@ -277,7 +278,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.onSureRightFarClick);
         super.requestRebind();
     }
 
@@ -291,7 +292,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.onResetRightFarClick);
         super.requestRebind();
     }
 
@@ -305,7 +306,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.onLlRightNearClick);
         super.requestRebind();
     }
 
@@ -319,7 +320,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.onLlLeftFarClick);
         super.requestRebind();
     }
 
@@ -333,7 +334,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.onLlLeftNearClick);
         super.requestRebind();
     }
 
@@ -347,7 +348,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onSureRightNearClick);
         super.requestRebind();
     }
 
@@ -361,7 +362,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.onTvSaveClick);
         super.requestRebind();
     }
 
@@ -375,7 +376,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.onSureLeftNearClick);
         super.requestRebind();
     }
 
@@ -389,7 +390,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.onResetLeftNearClick);
         super.requestRebind();
     }
 
@@ -403,7 +404,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.onLlRightFarClick);
         super.requestRebind();
     }
 
@@ -417,7 +418,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.onSureLeftFarClick);
         super.requestRebind();
     }
 
@@ -431,7 +432,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.onResetRightNearClick);
         super.requestRebind();
     }
 
@@ -445,7 +446,7 @@ public class ActivityCreateSportsPlaceBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.onResetLeftFarClick);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -152,15 +153,15 @@ public class ActivityEditPlayerInfoBinding extends ViewDataBinding {
         // Each id must match the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false, and a value that is not an OnNoDoubleClickListener throws
         // ClassCastException.
-        if (15 == variableId) {
+        if (BR.onGenderClick == variableId) {
             setOnGenderClick((OnNoDoubleClickListener) variable);
-        } else if (6 == variableId) {
+        } else if (BR.onBmiHelpClick == variableId) {
             setOnBmiHelpClick((OnNoDoubleClickListener) variable);
-        } else if (54 == variableId) {
+        } else if (BR.onSelectSiteClick == variableId) {
             setOnSelectSiteClick((OnNoDoubleClickListener) variable);
-        } else if (53 == variableId) {
+        } else if (BR.onSelectCityClick == variableId) {
             setOnSelectCityClick((OnNoDoubleClickListener) variable);
-        } else if (17 == variableId) {
+        } else if (BR.onHeadImgClick == variableId) {
             setOnHeadImgClick((OnNoDoubleClickListener) variable);
         } else {
             variableSet = false;
@@ -178,7 +179,7 @@ public class ActivityEditPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.onGenderClick);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class ActivityEditPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.onBmiHelpClick);
         super.requestRebind();
     }
 
@@ -212,7 +213,7 @@ public class ActivityEditPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.onSelectSiteClick);
         super.requestRebind();
     }
 
@@ -229,7 +230,7 @@ public class ActivityEditPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.onSelectCityClick);
         super.requestRebind();
     }
 
@@ -246,7 +247,7 @@ public class ActivityEditPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.onHeadImgClick);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -319,7 +320,7 @@ public class ActivityEventDetailBinding extends ViewDataBinding {
     boolean variableSet = true;
     // 12 must stay equal to the id passed to notifyPropertyChanged in setOnEventPlanClick. Any
     // other id returns false so the caller knows this layout has no such variable.
-    if (12 == variableId) {
+    if (BR.onEventPlanClick == variableId) {
       setOnEventPlanClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
     }
     else {
@@ -338,7 +339,7 @@ public class ActivityEventDetailBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onEventPlanClick);
     // Only schedules the rebind; the listener reaches the view when executeBindings runs.
     super.requestRebind();
   }

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -110,7 +111,7 @@ public class ActivityMyDeviceBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 52 must match the id that setOnScanClick passes to notifyPropertyChanged. Any other id
         // returns false and stores nothing.
-        if (52 == variableId) {
+        if (BR.onScanClick == variableId) {
             setOnScanClick((OnNoDoubleClickListener) variable);
         } else {
             variableSet = false;
@@ -125,7 +126,7 @@ public class ActivityMyDeviceBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.onScanClick);
         super.requestRebind();
     }
     @Nullable

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -119,13 +120,13 @@ public class ActivityPerfectPersonInfoBinding extends ViewDataBinding {
             // Each id must equal the one its setter passes to notifyPropertyChanged. An unknown id
             // returns false and the value is dropped. A value of the wrong type throws
             // ClassCastException at the cast.
-            if (38 == variableId) {
+            if (BR.onNextClick == variableId) {
                 setOnNextClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
             }
-            else if (53 == variableId) {
+            else if (BR.onSelectCityClick == variableId) {
                 setOnSelectCityClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
             }
-            else if (17 == variableId) {
+            else if (BR.onHeadImgClick == variableId) {
                 setOnHeadImgClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
             }
             else {
@@ -144,7 +145,7 @@ public class ActivityPerfectPersonInfoBinding extends ViewDataBinding {
             // made during a pass survives to the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.onNextClick);
         super.requestRebind();
     }
     @Nullable
@@ -156,7 +157,7 @@ public class ActivityPerfectPersonInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.onSelectCityClick);
         super.requestRebind();
     }
     @Nullable
@@ -168,7 +169,7 @@ public class ActivityPerfectPersonInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.onHeadImgClick);
         super.requestRebind();
     }
     @Nullable

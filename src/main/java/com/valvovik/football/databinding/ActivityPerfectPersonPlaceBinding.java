@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -89,7 +90,7 @@ public class ActivityPerfectPersonPlaceBinding extends ViewDataBinding {
         boolean variableSet = true;
             // The id must equal the one setOnSubmitClick notifies with. Any other id returns false
             // and the value is ignored.
-            if (57 == variableId) {
+            if (BR.onSubmitClick == variableId) {
                 setOnSubmitClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
             }
             else {
@@ -107,7 +108,7 @@ public class ActivityPerfectPersonPlaceBinding extends ViewDataBinding {
             // Marked under the lock so a pass running concurrently cannot clear this bit unseen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.onSubmitClick);
         super.requestRebind();
     }
     @Nullable

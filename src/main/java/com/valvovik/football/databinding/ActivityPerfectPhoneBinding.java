@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -97,10 +98,10 @@ public class ActivityPerfectPhoneBinding extends ViewDataBinding {
         boolean variableSet = true;
             // Ids must match the ones the setters use. Unknown ids return false. A value of the
             // wrong type throws ClassCastException.
-            if (57 == variableId) {
+            if (BR.onSubmitClick == variableId) {
                 setOnSubmitClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
             }
-            else if (13 == variableId) {
+            else if (BR.onEyesClick == variableId) {
                 setOnEyesClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
             }
             else {
@@ -119,7 +120,7 @@ public class ActivityPerfectPhoneBinding extends ViewDataBinding {
             // mid-pass is kept for the next one.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.onSubmitClick);
         super.requestRebind();
     }
     @Nullable

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -288,19 +289,19 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
         // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and leaves every field unchanged. A value of the wrong type throws
         // ClassCastException from the cast.
-        if (50 == variableId) {
+        if (BR.onRlPlayDataClick == variableId) {
             setOnRlPlayDataClick((OnNoDoubleClickListener) variable);
-        } else if (74 == variableId) {
+        } else if (BR.onTvUnFollowClick == variableId) {
             setOnTvUnFollowClick((OnNoDoubleClickListener) variable);
-        } else if (62 == variableId) {
+        } else if (BR.onTvAttentionClick == variableId) {
             setOnTvAttentionClick((OnNoDoubleClickListener) variable);
-        } else if (69 == variableId) {
+        } else if (BR.onTvPullBlackClick == variableId) {
             setOnTvPullBlackClick((OnNoDoubleClickListener) variable);
-        } else if (56 == variableId) {
+        } else if (BR.onShareClick == variableId) {
             setOnShareClick((OnNoDoubleClickListener) variable);
-        } else if (70 == variableId) {
+        } else if (BR.onTvRelieveClick == variableId) {
             setOnTvRelieveClick((OnNoDoubleClickListener) variable);
-        } else if (63 == variableId) {
+        } else if (BR.onTvChatClick == variableId) {
             setOnTvChatClick((OnNoDoubleClickListener) variable);
         } else {
             variableSet = false;
@@ -317,7 +318,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
             // this change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.onRlPlayDataClick);
         super.requestRebind();
     }
 
@@ -331,7 +332,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.onTvUnFollowClick);
         super.requestRebind();
     }
 
@@ -345,7 +346,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.onTvAttentionClick);
         super.requestRebind();
     }
 
@@ -359,7 +360,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.onTvPullBlackClick);
         super.requestRebind();
     }
 
@@ -376,7 +377,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
             // is the only view touched.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.onShareClick);
         super.requestRebind();
     }
 
@@ -390,7 +391,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.onTvRelieveClick);
         super.requestRebind();
     }
 
@@ -404,7 +405,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.onTvChatClick);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -122,16 +123,16 @@ public class ActivityRegistBinding extends android.databinding.ViewDataBinding  
         boolean variableSet = true;
         // Each id must match the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
-        if (5 == variableId) {
+        if (BR.onAgreementClick == variableId) {
             setOnAgreementClick((OnNoDoubleClickListener) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.onPrivacyPolicyClick == variableId) {
             setOnPrivacyPolicyClick((OnNoDoubleClickListener) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.onRegisterClick == variableId) {
             setOnRegisterClick((OnNoDoubleClickListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onEyesClick == variableId) {
             setOnEyesClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class ActivityRegistBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.onAgreementClick);
         super.requestRebind();
     }
     @Nullable
@@ -164,7 +165,7 @@ public class ActivityRegistBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.onPrivacyPolicyClick);
         super.requestRebind();
     }
     @Nullable
@@ -179,7 +180,7 @@ public class ActivityRegistBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.onRegisterClick);
         super.requestRebind();
     }
     @Nullable
@@ -194,7 +195,7 @@ public class ActivityRegistBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onEyesClick);
         super.requestRebind();
     }
     @Nullable

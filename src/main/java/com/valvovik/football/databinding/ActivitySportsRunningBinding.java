@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -101,7 +102,7 @@ public class ActivitySportsRunningBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 67 must stay the same id that setOnTvEndSportsClick passes to notifyPropertyChanged. Any
         // other id is rejected with false, and its value is never cast.
-        if (67 == variableId) {
+        if (BR.onTvEndSportsClick == variableId) {
             // A value that is not an OnNoDoubleClickListener throws ClassCastException here.
             setOnTvEndSportsClick((OnNoDoubleClickListener) variable);
         }
@@ -118,7 +119,7 @@ public class ActivitySportsRunningBinding extends ViewDataBinding {
             // before this change is picked up.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.onTvEndSportsClick);
         super.requestRebind();
     }
     @Nullable

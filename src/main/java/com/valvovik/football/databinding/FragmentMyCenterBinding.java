@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -268,46 +269,46 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         // both must change together. An unknown id returns false and stores nothing. A value that
         // is not an OnNoDoubleClickListener throws ClassCastException. Null is accepted and clears
         // that view's click listener on the next bind.
-        if (21 == variableId) {
+        if (BR.onLlFansNumClick == variableId) {
             setOnLlFansNumClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.onLlAttentionClick == variableId) {
             setOnLlAttentionClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.onLlPlayerHomeClick == variableId) {
             setOnLlPlayerHomeClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.onLlSmartDeviceClick == variableId) {
             setOnLlSmartDeviceClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.onRlDynamicMessageClick == variableId) {
             setOnRlDynamicMessageClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.onLlTopicNumClick == variableId) {
             setOnLlTopicNumClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (55 == variableId) {
+        else if (BR.onSettingClick == variableId) {
             setOnSettingClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.onLlDynamicNumClick == variableId) {
             setOnLlDynamicNumClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (48 == variableId) {
+        else if (BR.onRlChatMessageClick == variableId) {
             setOnRlChatMessageClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.onLlMatchDataClick == variableId) {
             setOnLlMatchDataClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (51 == variableId) {
+        else if (BR.onRlShareClick == variableId) {
             setOnRlShareClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.onMyAbilityModelClick == variableId) {
             setOnMyAbilityModelClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (27 == variableId) {
+        else if (BR.onLlMyHonourClick == variableId) {
             setOnLlMyHonourClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.onLlJoinedTeamClick == variableId) {
             setOnLlJoinedTeamClick((com.valvovik.football.view.OnNoDoubleClickListener) variable);
         }
         else {
@@ -327,7 +328,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
             // Bit 0x1 is tested together with 0x4000 before mboundView2 gets this listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.onLlFansNumClick);
         super.requestRebind();
     }
     @Nullable
@@ -340,7 +341,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
             // Bit 0x2 drives mboundView1.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.onLlAttentionClick);
         super.requestRebind();
     }
     @Nullable
@@ -353,7 +354,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
             // Bit 0x4 drives llPlayerNome.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.onLlPlayerHomeClick);
         super.requestRebind();
     }
     @Nullable
@@ -365,7 +366,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.onLlSmartDeviceClick);
         super.requestRebind();
     }
     @Nullable
@@ -377,7 +378,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.onRlDynamicMessageClick);
         super.requestRebind();
     }
     @Nullable
@@ -390,7 +391,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
             // Bit 0x20 drives mboundView4.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.onLlTopicNumClick);
         super.requestRebind();
     }
     @Nullable
@@ -403,7 +404,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.onSettingClick);
         super.requestRebind();
     }
     @Nullable
@@ -416,7 +417,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
             // Bit 0x80 drives mboundView3.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.onLlDynamicNumClick);
         super.requestRebind();
     }
     @Nullable
@@ -428,7 +429,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.onRlChatMessageClick);
         super.requestRebind();
     }
     @Nullable
@@ -440,7 +441,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.onLlMatchDataClick);
         super.requestRebind();
     }
     @Nullable
@@ -453,7 +454,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.onRlShareClick);
         super.requestRebind();
     }
     @Nullable
@@ -465,7 +466,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.onMyAbilityModelClick);
         super.requestRebind();
     }
     @Nullable
@@ -477,7 +478,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.onLlMyHonourClick);
         super.requestRebind();
     }
     @Nullable
@@ -489,7 +490,7 @@ public class FragmentMyCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.onLlJoinedTeamClick);
         super.requestRebind();
     }
     @Nullable

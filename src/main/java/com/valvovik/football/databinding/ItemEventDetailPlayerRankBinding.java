@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -95,7 +96,7 @@ public class ItemEventDetailPlayerRankBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 3 is the id setData passes to notifyPropertyChanged. Any other id returns false and
         // leaves mData unchanged.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((PlayerRankingBean) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ItemEventDetailPlayerRankBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

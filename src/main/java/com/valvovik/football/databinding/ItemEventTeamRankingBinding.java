@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -104,7 +105,7 @@ public class ItemEventTeamRankingBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 3 is the only variable accepted. Any other id returns false and leaves mData unchanged.
-    if (3 == variableId) {
+    if (BR.data == variableId) {
       setData((TeamRankingBean) variable);
     }
     else {
@@ -121,7 +122,7 @@ public class ItemEventTeamRankingBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
   @Nullable

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -85,7 +86,7 @@ public class ItemFirstRoundBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 4 is the only variable accepted. Other ids return false.
-    if (4 == variableId) {
+    if (BR.isLeader == variableId) {
       setIsLeader((Boolean) variable);
     }
     else {
@@ -102,7 +103,7 @@ public class ItemFirstRoundBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.isLeader);
     super.requestRebind();
   }
   @Nullable

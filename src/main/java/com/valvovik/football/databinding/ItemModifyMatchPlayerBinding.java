@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
@@ -93,7 +94,7 @@ public class ItemModifyMatchPlayerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 4 is the binding id of isLeader
-            if (4 == variableId) {
+            if (BR.isLeader == variableId) {
                 // A value for id 4 that is not a Boolean throws ClassCastException here.
                 setIsLeader((Boolean) variable);
             }
@@ -113,7 +114,7 @@ public class ItemModifyMatchPlayerBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Id 4 is the same binding id that setVariable checks.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isLeader);
         super.requestRebind();
     }
     @Nullable

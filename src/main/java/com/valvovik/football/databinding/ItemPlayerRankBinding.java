@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -169,7 +170,7 @@ public class ItemPlayerRankBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 3 is the same id that setVariable accepts for the data variable.
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class ItemPlayerRankBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Any other id returns false, so callers can tell this layout does not declare that
         // variable.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             this.setData((PlayerRankingBean) variable);
         } else {
             variableSet = false;

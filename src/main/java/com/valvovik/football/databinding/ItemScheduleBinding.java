@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -199,7 +200,7 @@ public class ItemScheduleBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x1L;
         }
         // 3 matches the id that setVariable accepts for the data variable.
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -207,7 +208,7 @@ public class ItemScheduleBinding extends ViewDataBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Other ids return false, so a caller can detect a variable this layout does not declare.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             this.setData((ProcessBean) variable);
         } else {
             variableSet = false;

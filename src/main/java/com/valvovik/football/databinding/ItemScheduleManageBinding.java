@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -146,13 +147,13 @@ public class ItemScheduleManageBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static ItemScheduleManageBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ItemScheduleManageBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static ItemScheduleManageBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return DataBindingUtil.<ItemScheduleManageBinding>inflate(layoutInflater, R.layout.item_schedule_manage, viewGroup, b, dataBindingComponent);
+    public static ItemScheduleManageBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.<ItemScheduleManageBinding>inflate(layoutInflater, R.layout.item_schedule_manage, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Nullable
@@ -171,32 +172,32 @@ public class ItemScheduleManageBinding extends ViewDataBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
-    public void setData(@Nullable final ProcessBean b) {
-        this.mData = b;
+    public void setData(@Nullable final ProcessBean Data) {
+        this.mData = Data;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         // 3 is the binding id of the data variable. setVariable checks the same id.
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object mData) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // Only id 3 is handled. Other ids return false and change nothing. A value that is not a
         // ProcessBean throws ClassCastException.
-        if (3 == n) {
-            this.setData((ProcessBean)mData);
+        if (BR.data == variableId) {
+            this.setData((ProcessBean)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     protected void executeBindings() {

@@ -96,13 +96,13 @@ public class ItemSelectApplyTeamBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static ItemSelectApplyTeamBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ItemSelectApplyTeamBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static ItemSelectApplyTeamBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return DataBindingUtil.<ItemSelectApplyTeamBinding>inflate(layoutInflater, R.layout.item_select_apply_team, viewGroup, b, dataBindingComponent);
+    public static ItemSelectApplyTeamBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.<ItemSelectApplyTeamBinding>inflate(layoutInflater, R.layout.item_select_apply_team, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Override
@@ -113,12 +113,12 @@ public class ItemSelectApplyTeamBinding extends ViewDataBinding {
         this.requestRebind();
     }
     
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Reports every id as handled and drops the value, since the layout declares no variables.
         return true;
     }

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
@@ -104,13 +105,13 @@ public class ItemSetPlayerScoreLayoutBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static ItemSetPlayerScoreLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ItemSetPlayerScoreLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static ItemSetPlayerScoreLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return DataBindingUtil.<ItemSetPlayerScoreLayoutBinding>inflate(layoutInflater, R.layout.item_set_player_score_layout, viewGroup, b, dataBindingComponent);
+    public static ItemSetPlayerScoreLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.<ItemSetPlayerScoreLayoutBinding>inflate(layoutInflater, R.layout.item_set_player_score_layout, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Nullable
@@ -127,34 +128,34 @@ public class ItemSetPlayerScoreLayoutBinding extends ViewDataBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     /**
      * A null flag is accepted and is later treated as false.
      */
-    public void setIsLeader(@Nullable final Boolean b) {
-        this.mIsLeader = b;
+    public void setIsLeader(@Nullable final Boolean IsLeader) {
+        this.mIsLeader = IsLeader;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         // 4 is the binding id of this variable. setVariable matches the same id.
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.isLeader);
         super.requestRebind();
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object mIsLeader) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // Other ids return false. A value that is not a Boolean throws ClassCastException.
-        if (4 == n) {
-            this.setIsLeader((Boolean)mIsLeader);
+        if (BR.isLeader == variableId) {
+            this.setIsLeader((Boolean)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     protected void executeBindings() {

@@ -1,5 +1,6 @@
 package com.valvovik.football.databinding;
 
+import com.example.skn.framework.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -108,7 +109,7 @@ public class ItemWarRankBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // id of the "data" binding variable
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.valvovik.football.bean.WarRankBean.RankBean) variable);
         }
         else {
