@@ -55,7 +55,7 @@ public class FormationActivity extends BaseActivity {
     private TeamFormationBean formationBean;
     private String currentPlaceRule, currentPersonRule;
     private Place selectPlace;
-    private int setSelectOptions1 = 0, setSelectOptions2 = 0;
+    private int selectedOption1 = 0, selectedOption2 = 0;
     private String isCaptain;
     private String teamFormId, teamId;
     private String formTag;
@@ -187,20 +187,20 @@ public class FormationActivity extends BaseActivity {
         binding.setOnPersonRuleClick(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                showPickDialog(setSelectOptions1, setSelectOptions2);
+                showPickDialog(selectedOption1, selectedOption2);
             }
         });
         binding.setOnPlaceRuleClick(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                showPickDialog(setSelectOptions1, setSelectOptions2);
+                showPickDialog(selectedOption1, selectedOption2);
             }
         });
 
         // With the defaults 0 and 0 this gives "11人制" and "4-2-3-1". For an existing formation,
         // setData() replaces it once the detail arrives.
-        currentPersonRule = personRuleDate.get(setSelectOptions1);
-        currentPlaceRule = placeRuleData.get(setSelectOptions1).get(setSelectOptions2);
+        currentPersonRule = personRuleDate.get(selectedOption1);
+        currentPlaceRule = placeRuleData.get(selectedOption1).get(selectedOption2);
         binding.rlPlace.setType(currentPersonRule, currentPlaceRule);
 
         binding.rlPlace.setOnClickPlaceListener(new PlaceLayoutView.onClickPlaceListener() {
@@ -318,7 +318,7 @@ public class FormationActivity extends BaseActivity {
             currentPlaceRule = formationBean.getFormationName();
             binding.tvPersonRule.setText(currentPersonRule);
             binding.tvPlaceRule.setText(currentPlaceRule);
-            // This rebuilds the layout with the saved placements. setSelectOptions1/2 are not
+            // This rebuilds the layout with the saved placements. selectedOption1/2 are not
             // changed here, so the picker still opens at the last picked indexes rather than at
             // this loaded rule.
             binding.rlPlace.setType(formationBean.getFormationPeople(), formationBean.getFormationName(),
@@ -434,12 +434,12 @@ public class FormationActivity extends BaseActivity {
      * The parameters shadow the fields of the same name, so the listener writes the fields through
      * FormationActivity.this. A new picker is built on each call.
      */
-    private void showPickDialog(int setSelectOptions1, int setSelectOptions2) {
+    private void showPickDialog(int selectedOption1, int selectedOption2) {
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                FormationActivity.this.setSelectOptions1 = options1;
-                FormationActivity.this.setSelectOptions2 = options2;
+                FormationActivity.this.selectedOption1 = options1;
+                FormationActivity.this.selectedOption2 = options2;
                 FormationActivity.this.currentPersonRule = personRuleDate.get(options1);
                 FormationActivity.this.currentPlaceRule = placeRuleData.get(options1).get(options2);
                 binding.tvPersonRule.setText(personRuleDate.get(options1));
@@ -487,7 +487,7 @@ public class FormationActivity extends BaseActivity {
                 .isDialog(false)
                 .build();
         pickerView.setPicker(personRuleDate, placeRuleData);
-        pickerView.setSelectOptions(setSelectOptions1, setSelectOptions2);
+        pickerView.setSelectOptions(selectedOption1, selectedOption2);
         pickerView.show();
     }
 

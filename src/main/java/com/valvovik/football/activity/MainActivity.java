@@ -445,10 +445,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             //没有打开相关权限、申请权限
             EasyPermissions.requestPermissions(this, "请同意定位相关权限，否则无法定位成功", 10, neededPermissions);
         }
-        isCaptain();
+        loadCaptainState();
     }
 
-    private void isCaptain() {
+    private void loadCaptainState() {
         HttpUtil.getDefault(UrlService.class).isCaptainOfAnyTeam()
                 .compose(Api.<String>handlerResult())
                 .subscribe(new RequestCallBack<String>(mActivity) {

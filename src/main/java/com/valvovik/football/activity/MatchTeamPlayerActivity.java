@@ -83,7 +83,7 @@ public class MatchTeamPlayerActivity extends BaseActivity {
         });
         // Both requests run independently. isCaptain only configures the empty view, and getData
         // fills the list.
-        isCaptain();
+        loadCaptainState();
         getData();
     }
 
@@ -119,7 +119,7 @@ public class MatchTeamPlayerActivity extends BaseActivity {
         });
     }
 
-    private void isCaptain() {
+    private void loadCaptainState() {
         HttpUtil.getDefault(UrlService.class).isCaptain(teamId).compose(Api.handlerResult()).subscribe(new RequestCallBack<String>(mActivity) {
             @Override
             public void onSuccess(String result) {

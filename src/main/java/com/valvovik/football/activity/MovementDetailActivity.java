@@ -837,13 +837,13 @@ public class MovementDetailActivity extends BaseActivity {
                     PlayerCircleNewsBean.ListBean.TopicLitBean topicLitBean = listBean.getTopicLit().get(i);
                     String topicName = "#" + topicLitBean.getTopicName() + "#";
                     if (!StringUtil.isEmpty(content) && content.contains(topicName)) {
-                        String topic1 = content.substring(0, content.indexOf(topicName));
-                        String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
-                        if (!StringUtil.isEmpty(topic1)) {
-                            builder.append(topic1);
+                        String textBefore = content.substring(0, content.indexOf(topicName));
+                        String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
+                        if (!StringUtil.isEmpty(textBefore)) {
+                            builder.append(textBefore);
                         }
-                        if (!StringUtil.isEmpty(topic2)) {
-                            content = topic2;
+                        if (!StringUtil.isEmpty(textAfter)) {
+                            content = textAfter;
                         } else {
                             content = "";
                         }
@@ -879,13 +879,13 @@ public class MovementDetailActivity extends BaseActivity {
                             PlayerCircleNewsBean.ListBean.TopicLitBean topicLitBean = listBean.getTopicLit().get(j);
                             String topicName = "#" + topicLitBean.getTopicName() + "#";
                             if (!StringUtil.isEmpty(content) && content.contains(topicName)) {
-                                String topic1 = content.substring(0, content.indexOf(topicName));
-                                String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
-                                if (!StringUtil.isEmpty(topic1)) {
-                                    builder.append(topic1);
+                                String textBefore = content.substring(0, content.indexOf(topicName));
+                                String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
+                                if (!StringUtil.isEmpty(textBefore)) {
+                                    builder.append(textBefore);
                                 }
-                                if (!StringUtil.isEmpty(topic2)) {
-                                    content = topic2;
+                                if (!StringUtil.isEmpty(textAfter)) {
+                                    content = textAfter;
                                 } else {
                                     content = "";
                                 }
@@ -951,13 +951,13 @@ public class MovementDetailActivity extends BaseActivity {
                                     // header, so its topics are split out of that text and not out
                                     // of entry 0.
                                     if (!StringUtil.isEmpty(content) && content.contains(topicName)) {
-                                        String topic1 = content.substring(0, content.indexOf(topicName));
-                                        String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
-                                        if (!StringUtil.isEmpty(topic1)) {
-                                            forwardBuilder.append(topic1);
+                                        String textBefore = content.substring(0, content.indexOf(topicName));
+                                        String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
+                                        if (!StringUtil.isEmpty(textBefore)) {
+                                            forwardBuilder.append(textBefore);
                                         }
-                                        if (!StringUtil.isEmpty(topic2)) {
-                                            content = topic2;
+                                        if (!StringUtil.isEmpty(textAfter)) {
+                                            content = textAfter;
                                         } else {
                                             content = "";
                                         }
@@ -1017,13 +1017,13 @@ public class MovementDetailActivity extends BaseActivity {
                                     PlayerCircleNewsBean.ListBean.TopicLitBean topicLitBean = listBean.getTopicLit().get(j);
                                     String topicName = "#" + topicLitBean.getTopicName() + "#";
                                     if (!StringUtil.isEmpty(content) && content.contains(topicName)) {
-                                        String topic1 = content.substring(0, content.indexOf(topicName));
-                                        String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
-                                        if (!StringUtil.isEmpty(topic1)) {
-                                            builder.append(topic1);
+                                        String textBefore = content.substring(0, content.indexOf(topicName));
+                                        String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
+                                        if (!StringUtil.isEmpty(textBefore)) {
+                                            builder.append(textBefore);
                                         }
-                                        if (!StringUtil.isEmpty(topic2)) {
-                                            content = topic2;
+                                        if (!StringUtil.isEmpty(textAfter)) {
+                                            content = textAfter;
                                         } else {
                                             content = "";
                                         }

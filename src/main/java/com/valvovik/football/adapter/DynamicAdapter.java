@@ -201,12 +201,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                             //表示这种情况下只有话题
                         } else {
                             //先找到话题字符串的前半部和后半部
-                            String topic1 = content.substring(0, content.indexOf(topicName));
-                            String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
+                            String textBefore = content.substring(0, content.indexOf(topicName));
+                            String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
                             //topic1是话题前面的内容，可能无内容
-                            if (!StringUtil.isEmpty(topic1)) {
-                                SpannableString spannableString3 = new SpannableString(topic1);
-                                spannableString3.setSpan(new Clickable2(new OnNoDoubleClickListener() {
+                            if (!StringUtil.isEmpty(textBefore)) {
+                                SpannableString spannableString3 = new SpannableString(textBefore);
+                                spannableString3.setSpan(new PostTextClickable(new OnNoDoubleClickListener() {
                                     @Override
                                     public void onNoDoubleClick(View v) {
                                         MovementDetailActivity.startActivity(mContext, listBean.getNewsId());
@@ -215,8 +215,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                 builder.append(spannableString3);
                             }
                             //topic2是话题后面的内容，可能无内容
-                            if (!StringUtil.isEmpty(topic2)) {
-                                content = topic2;
+                            if (!StringUtil.isEmpty(textAfter)) {
+                                content = textAfter;
                             } else {
                                 content = "";
                             }
@@ -261,12 +261,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                     //表示这种情况下只有话题
                                 } else {
                                     //先找到话题字符串的前半部和后半部
-                                    String topic1 = content.substring(0, content.indexOf(topicName));
-                                    String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
+                                    String textBefore = content.substring(0, content.indexOf(topicName));
+                                    String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
                                     //topic1是话题前面的内容，可能无内容
-                                    if (!StringUtil.isEmpty(topic1)) {
-                                        SpannableString spannableString3 = new SpannableString(topic1);
-                                        spannableString3.setSpan(new Clickable2(new OnNoDoubleClickListener() {
+                                    if (!StringUtil.isEmpty(textBefore)) {
+                                        SpannableString spannableString3 = new SpannableString(textBefore);
+                                        spannableString3.setSpan(new PostTextClickable(new OnNoDoubleClickListener() {
                                             @Override
                                             public void onNoDoubleClick(View v) {
                                                 MovementDetailActivity.startActivity(mContext, listBean.getNewsId());
@@ -275,8 +275,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                         builder.append(spannableString3);
                                     }
                                     //topic2是话题后面的内容，可能无内容
-                                    if (!StringUtil.isEmpty(topic2)) {
-                                        content = topic2;
+                                    if (!StringUtil.isEmpty(textAfter)) {
+                                        content = textAfter;
                                     } else {
                                         content = "";
                                     }
@@ -346,12 +346,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                     if (StringUtil.isEmpty(content) || !content.contains(topicName)) {
                                     } else {
                                         //先找到话题字符串的前半部和后半部
-                                        String topic1 = content.substring(0, content.indexOf(topicName));
-                                        String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
+                                        String textBefore = content.substring(0, content.indexOf(topicName));
+                                        String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
                                         //topic1是话题前面的内容，可能无内容
-                                        if (!StringUtil.isEmpty(topic1)) {
-                                            SpannableString spannableString3 = new SpannableString(topic1);
-                                            spannableString3.setSpan(new Clickable2(new OnNoDoubleClickListener() {
+                                        if (!StringUtil.isEmpty(textBefore)) {
+                                            SpannableString spannableString3 = new SpannableString(textBefore);
+                                            spannableString3.setSpan(new PostTextClickable(new OnNoDoubleClickListener() {
                                                 @Override
                                                 public void onNoDoubleClick(View view) {
                                                     MovementDetailActivity.startActivity(mContext, listBean.getNewsId());
@@ -360,8 +360,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                             forwardBuilder.append(spannableString3);
                                         }
                                         //topic2是话题后面的内容，可能无内容
-                                        if (!StringUtil.isEmpty(topic2)) {
-                                            content = topic2;
+                                        if (!StringUtil.isEmpty(textAfter)) {
+                                            content = textAfter;
                                         } else {
                                             content = "";
                                         }
@@ -432,12 +432,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                     if (StringUtil.isEmpty(content) || !content.contains(topicName)) {
                                     } else {
                                         //先找到话题字符串的前半部和后半部
-                                        String topic1 = content.substring(0, content.indexOf(topicName));
-                                        String topic2 = content.substring(content.indexOf(topicName) + topicName.length());
+                                        String textBefore = content.substring(0, content.indexOf(topicName));
+                                        String textAfter = content.substring(content.indexOf(topicName) + topicName.length());
                                         //topic1是话题前面的内容，可能无内容
-                                        if (!StringUtil.isEmpty(topic1)) {
-                                            SpannableString spannableString3 = new SpannableString(topic1);
-                                            spannableString3.setSpan(new Clickable2(new OnNoDoubleClickListener() {
+                                        if (!StringUtil.isEmpty(textBefore)) {
+                                            SpannableString spannableString3 = new SpannableString(textBefore);
+                                            spannableString3.setSpan(new PostTextClickable(new OnNoDoubleClickListener() {
                                                 @Override
                                                 public void onNoDoubleClick(View view) {
                                                     MovementDetailActivity.startActivity(mContext, listBean.getNewsId());
@@ -446,8 +446,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
                                             builder.append(spannableString3);
                                         }
                                         //topic2是话题后面的内容，可能无内容
-                                        if (!StringUtil.isEmpty(topic2)) {
-                                            content = topic2;
+                                        if (!StringUtil.isEmpty(textAfter)) {
+                                            content = textAfter;
                                         } else {
                                             content = "";
                                         }
@@ -869,10 +869,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
      * Span for the text around topics, which opens the post itself. It is drawn in color_dedede
      * without an underline.
      */
-    class Clickable2 extends ClickableSpan implements View.OnClickListener {
+    class PostTextClickable extends ClickableSpan implements View.OnClickListener {
         private final View.OnClickListener mListener;
 
-        public Clickable2(View.OnClickListener mListener) {
+        public PostTextClickable(View.OnClickListener mListener) {
             this.mListener = mListener;
         }
 

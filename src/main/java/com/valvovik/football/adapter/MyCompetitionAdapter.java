@@ -40,27 +40,27 @@ public class MyCompetitionAdapter extends RecyclerView.Adapter<MyCompetitionAdap
     @Override
     public void onBindViewHolder(@NonNull CompetitionViewHolder holder, int position) {
         MyMatchBean matchBean = data.get(position);
-        holder.binding1.tvCompetitionName.setText(matchBean.getMatchTitle());   //比赛名称
+        holder.binding.tvCompetitionName.setText(matchBean.getMatchTitle());   //比赛名称
         // For example, peopleSystem 5 shows "5人制".
-        holder.binding1.tvCompetitionSystem.setText(matchBean.getPeopleSystem() + "人制");  //人制
-        holder.binding1.tvTime.setText("报名截止时间：" + matchBean.getSignEndTime());
+        holder.binding.tvCompetitionSystem.setText(matchBean.getPeopleSystem() + "人制");  //人制
+        holder.binding.tvTime.setText("报名截止时间：" + matchBean.getSignEndTime());
 
         // When the city name equals the province name, it is shown once. Otherwise the text is
         // province, two spaces, then city.
         if (TextUtils.equals(matchBean.getCityName(), matchBean.getProvince())) {  //区域
-            holder.binding1.tvCompetitionArea.setText(matchBean.getCityName());
+            holder.binding.tvCompetitionArea.setText(matchBean.getCityName());
         } else {
-            holder.binding1.tvCompetitionArea.setText(matchBean.getProvince() + "  " + matchBean.getCityName());
+            holder.binding.tvCompetitionArea.setText(matchBean.getProvince() + "  " + matchBean.getCityName());
         }
-        holder.binding1.tvCompetitionTeam.setText("报名球队：" + matchBean.getTeamName());  //报名球队
+        holder.binding.tvCompetitionTeam.setText("报名球队：" + matchBean.getTeamName());  //报名球队
 
         // Statuses other than 1, 2 and 3 leave ivStatus showing whatever image it had.
         if (matchBean.getTeamStatus() == 1) {   //队伍报名状态： 1审核中，2报名成功，3报名被拒
-            holder.binding1.ivStatus.setImageResource(R.drawable.ic_event_match_my_apply_shenhezhong);
+            holder.binding.ivStatus.setImageResource(R.drawable.ic_event_match_my_apply_shenhezhong);
         } else if (matchBean.getTeamStatus() == 2) {
-            holder.binding1.ivStatus.setImageResource(R.drawable.ic_event_match_my_apply_baomingchengong);
+            holder.binding.ivStatus.setImageResource(R.drawable.ic_event_match_my_apply_baomingchengong);
         } else if (matchBean.getTeamStatus() == 3) {
-            holder.binding1.ivStatus.setImageResource(R.drawable.ic_event_match_my_apply_baomingbeiju);
+            holder.binding.ivStatus.setImageResource(R.drawable.ic_event_match_my_apply_baomingbeiju);
         }
 
         //类型（杯赛，联赛）
@@ -76,11 +76,11 @@ public class MyCompetitionAdapter extends RecyclerView.Adapter<MyCompetitionAdap
             drawable = context.getResources().getDrawable(R.drawable.icon_beisai);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
-        holder.binding1.tvCompetitionName.setCompoundDrawables(drawable, null, null, null);
+        holder.binding.tvCompetitionName.setCompoundDrawables(drawable, null, null, null);
 
 
         //选择比赛，跳转详情
-        holder.binding1.itemView.setOnClickListener(new OnNoDoubleClickListener() {
+        holder.binding.itemView.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // matchId is turned into a String by concatenation, because the detail screen
@@ -96,11 +96,11 @@ public class MyCompetitionAdapter extends RecyclerView.Adapter<MyCompetitionAdap
     }
 
     class CompetitionViewHolder extends RecyclerView.ViewHolder {
-        private ItemCompetition1Binding binding1;
+        private ItemCompetition1Binding binding;
 
         public CompetitionViewHolder(ItemCompetition1Binding binding) {
             super(binding.getRoot());
-            this.binding1 = binding;
+            this.binding = binding;
         }
     }
 }

@@ -298,16 +298,16 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
                     if (!StringUtil.isEmpty(content)) {
                         if (content.contains(topicName)) {
 
-                            String topic1 = content.substring(0, content.indexOf(topicName));
-                            String topic2 = content.substring(content.indexOf(topicName) +
+                            String textBefore = content.substring(0, content.indexOf(topicName));
+                            String textAfter = content.substring(content.indexOf(topicName) +
                                     topicName.length());
 
-                            if (!StringUtil.isEmpty(topic1)) {
-                                builder.append(topic1);
+                            if (!StringUtil.isEmpty(textBefore)) {
+                                builder.append(textBefore);
                             }
 
-                            if (!StringUtil.isEmpty(topic2)) {
-                                content = topic2;
+                            if (!StringUtil.isEmpty(textAfter)) {
+                                content = textAfter;
                             } else {
                                 content = "";
                             }
@@ -367,17 +367,17 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
                             if (!StringUtil.isEmpty(content)) {
                                 if (content.contains(topicName)) {
 
-                                    String topic1 = content.substring(0, content.indexOf
+                                    String textBefore = content.substring(0, content.indexOf
                                             (topicName));
-                                    String topic2 = content.substring(content.indexOf(topicName) +
+                                    String textAfter = content.substring(content.indexOf(topicName) +
                                             topicName.length());
 
-                                    if (!StringUtil.isEmpty(topic1)) {
-                                        builder.append(topic1);
+                                    if (!StringUtil.isEmpty(textBefore)) {
+                                        builder.append(textBefore);
                                     }
 
-                                    if (!StringUtil.isEmpty(topic2)) {
-                                        content = topic2;
+                                    if (!StringUtil.isEmpty(textAfter)) {
+                                        content = textAfter;
                                     } else {
                                         content = "";
                                     }
@@ -453,17 +453,17 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
                                 if (!StringUtil.isEmpty(content)) {
                                     if (content.contains(topicName)) {
 
-                                        String topic1 = content.substring(0, content.indexOf
+                                        String textBefore = content.substring(0, content.indexOf
                                                 (topicName));
-                                        String topic2 = content.substring(content.indexOf
+                                        String textAfter = content.substring(content.indexOf
                                                 (topicName) + topicName.length());
 
-                                        if (!StringUtil.isEmpty(topic1)) {
-                                            forwardBuilder.append(topic1);
+                                        if (!StringUtil.isEmpty(textBefore)) {
+                                            forwardBuilder.append(textBefore);
                                         }
 
-                                        if (!StringUtil.isEmpty(topic2)) {
-                                            content = topic2;
+                                        if (!StringUtil.isEmpty(textAfter)) {
+                                            content = textAfter;
                                         } else {
                                             content = "";
                                         }
@@ -551,17 +551,17 @@ public class TopicDynamicAdapter extends RecyclerView.Adapter<TopicDynamicAdapte
                                 if (!StringUtil.isEmpty(content)) {
                                     if (content.contains(topicName)) {
 
-                                        String topic1 = content.substring(0, content.indexOf
+                                        String textBefore = content.substring(0, content.indexOf
                                                 (topicName));
-                                        String topic2 = content.substring(content.indexOf
+                                        String textAfter = content.substring(content.indexOf
                                                 (topicName) + topicName.length());
 
-                                        if (!StringUtil.isEmpty(topic1)) {
-                                            builder.append(topic1);
+                                        if (!StringUtil.isEmpty(textBefore)) {
+                                            builder.append(textBefore);
                                         }
 
-                                        if (!StringUtil.isEmpty(topic2)) {
-                                            content = topic2;
+                                        if (!StringUtil.isEmpty(textAfter)) {
+                                            content = textAfter;
                                         } else {
                                             content = "";
                                         }

@@ -65,8 +65,8 @@ public class ActivityFragment extends BaseFragment {
     private String sports;
     private String sportsDetail;
     private TimePickerView pvTime;
-    private OptionsPickerView picker2View;
-    private OptionsPickerView pickerView3;
+    private OptionsPickerView teamPickerView;
+    private OptionsPickerView notifyPickerView;
     /**
      * Pattern the time fields are shown in. publish() converts it to sdf_ss before sending, e.g.
      * "2018.05.01 19:30" becomes "2018-05-01 19:30:00".
@@ -216,7 +216,7 @@ public class ActivityFragment extends BaseFragment {
 
     }
     private void showSelectNotifyDialog() {
-        pickerView3 = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
+        notifyPickerView = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -235,19 +235,19 @@ public class ActivityFragment extends BaseFragment {
                         tvSubmit.setOnClickListener((view) -> {
                             // returnData() runs the select listener above before the picker
                             // closes.
-                            pickerView3.returnData();
-                            pickerView3.dismiss();
+                            notifyPickerView.returnData();
+                            notifyPickerView.dismiss();
                         });
                         tvCancel.setOnClickListener((view) -> {
-                            pickerView3.dismiss();
+                            notifyPickerView.dismiss();
                         });
                     }
                 })
                 .setDecorView((ViewGroup)mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .isDialog(false)
                 .build();
-        pickerView3.setPicker(notifyList);
-        pickerView3.show();
+        notifyPickerView.setPicker(notifyList);
+        notifyPickerView.show();
     }
 
     /**
@@ -480,7 +480,7 @@ public class ActivityFragment extends BaseFragment {
         }
         // Anonymous classes can only capture effectively final locals.
         List<TeamBean> finalMyLeadTeam = myLeadTeam;
-        picker2View = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
+        teamPickerView = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list passed to setPicker below.
@@ -503,19 +503,19 @@ public class ActivityFragment extends BaseFragment {
                         TextView tvSubmit = (TextView) v.findViewById(R.id.tv_sure);
                         TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener((view) -> {
-                            picker2View.returnData();
-                            picker2View.dismiss();
+                            teamPickerView.returnData();
+                            teamPickerView.dismiss();
                         });
                         tvCancel.setOnClickListener((view) -> {
-                            picker2View.dismiss();
+                            teamPickerView.dismiss();
                         });
                     }
                 })
                 .setDecorView((ViewGroup)mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .isDialog(false)
                 .build();
-        picker2View.setPicker(finalMyLeadTeam);
-        picker2View.show();
+        teamPickerView.setPicker(finalMyLeadTeam);
+        teamPickerView.show();
     }
 
 }

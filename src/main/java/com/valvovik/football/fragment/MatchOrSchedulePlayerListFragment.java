@@ -37,18 +37,18 @@ public class MatchOrSchedulePlayerListFragment extends BaseFragment {
     private String teamId;//球队
     private int from;//来自哪里
     private String dataId;//赛程Id或比赛流程Id
-    private String dataId2;//比赛Id
+    private String matchId;//比赛Id
     private List<PlayerInfoBean> data;//数据
     private ModifyMatchPlayerAdapter modifyMatchPlayerAdapter;
 
     public MatchOrSchedulePlayerListFragment() {
     }
 
-    public static MatchOrSchedulePlayerListFragment newInstance(String dataId, String dataId2, String teamId, int from) {
+    public static MatchOrSchedulePlayerListFragment newInstance(String dataId, String matchId, String teamId, int from) {
         MatchOrSchedulePlayerListFragment fragment = new MatchOrSchedulePlayerListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("dataId", dataId);
-        bundle.putString("dataId2", dataId2);
+        bundle.putString("matchId", matchId);
         bundle.putString("teamId", teamId);
         bundle.putInt("from", from);
         fragment.setArguments(bundle);
@@ -64,7 +64,7 @@ public class MatchOrSchedulePlayerListFragment extends BaseFragment {
         from = getArguments().getInt("from");
         teamId = getArguments().getString("teamId");
         dataId = getArguments().getString("dataId");
-        dataId2 = getArguments().getString("dataId2");
+        matchId = getArguments().getString("matchId");
         data = new ArrayList<>();
         modifyMatchPlayerAdapter = new ModifyMatchPlayerAdapter(mActivity, data);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -129,9 +129,9 @@ public class MatchOrSchedulePlayerListFragment extends BaseFragment {
         } else if (from == 102) {//比赛
             Map<String, Object> map = new HashMap<>();
             map.put("teamId", teamId);
-            // In match mode dataId2 is the match id and dataId the process id; schedule mode uses
+            // In match mode matchId is the match id and dataId the process id; schedule mode uses
             // only dataId.
-            map.put("matchId", dataId2);
+            map.put("matchId", matchId);
             map.put("processId", dataId);
             map.put("type", "1");
             HttpUtil.getDefault(UrlService.class)

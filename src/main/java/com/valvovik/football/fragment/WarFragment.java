@@ -67,7 +67,7 @@ public class WarFragment extends BaseFragment {
      * Server format sent by publish.
      */
     private SimpleDateFormat sdf_ss = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
-    private OptionsPickerView pickerView3, picker2View;
+    private OptionsPickerView notifyPickerView, teamPickerView;
     private TimePickerView pvTime;
     private String sports,sportsDetail;
     private String teamName, teamIcon, teamId = "", cityName = "";
@@ -372,7 +372,7 @@ public class WarFragment extends BaseFragment {
     }
 
     private void showSelectNotifyDialog() {
-        pickerView3 = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
+        notifyPickerView = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes notifyList, so notifyMethod is always 0 or 1 here.
@@ -391,17 +391,17 @@ public class WarFragment extends BaseFragment {
                         tvSubmit.setOnClickListener(view -> {
                             // returnData() delivers the selection to onOptionsSelect before the
                             // picker closes.
-                            pickerView3.returnData();
-                            pickerView3.dismiss();
+                            notifyPickerView.returnData();
+                            notifyPickerView.dismiss();
                         });
-                        tvCancel.setOnClickListener(view -> pickerView3.dismiss());
+                        tvCancel.setOnClickListener(view -> notifyPickerView.dismiss());
                     }
                 })
                 .setDecorView((ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .isDialog(false)
                 .build();
-        pickerView3.setPicker(notifyList);
-        pickerView3.show();
+        notifyPickerView.setPicker(notifyList);
+        notifyPickerView.show();
 
     }
 
@@ -542,7 +542,7 @@ public class WarFragment extends BaseFragment {
             return;
         }
         List<TeamBean> finalTeamBeans = teamBeans;
-        picker2View = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
+        teamPickerView = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the list passed to setPicker, so it is always within
@@ -568,16 +568,16 @@ public class WarFragment extends BaseFragment {
                         final TextView tvSubmit = v.findViewById(R.id.tv_sure);
                         final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(view -> {
-                            picker2View.returnData();
-                            picker2View.dismiss();
+                            teamPickerView.returnData();
+                            teamPickerView.dismiss();
                         });
-                        tvCancel.setOnClickListener(view -> picker2View.dismiss());
+                        tvCancel.setOnClickListener(view -> teamPickerView.dismiss());
                     }
                 })
                 .setDecorView((ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .isDialog(false)
                 .build();
-        picker2View.setPicker(teamBeans);
-        picker2View.show();
+        teamPickerView.setPicker(teamBeans);
+        teamPickerView.show();
     }
 }

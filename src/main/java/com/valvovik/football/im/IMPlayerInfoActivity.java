@@ -106,7 +106,7 @@ public class IMPlayerInfoActivity extends BaseActivity {
                     settingSwitch = false;
                     return;
                 }
-                sw();
+                updateShieldState();
             }
         });
         binding.tvClearRecord.setOnClickListener(new OnNoDoubleClickListener() {
@@ -210,7 +210,7 @@ public class IMPlayerInfoActivity extends BaseActivity {
         });
     }
 
-    private void sw() {
+    private void updateShieldState() {
         // Sends the switch's current state: 1 when checked, 0 when not.
         final boolean checked = binding.swMsg.isChecked();
         HttpUtil.getDefault(UrlService.class).shieldUser(chatUserInfoBean.getReceiverUserId(), checked ? 1 : 0)

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * String and collection helpers.
+ * Collection helpers.
  */
 public class StringUtils {
 

@@ -50,12 +50,12 @@ public class TimeFormat {
     /**
      * If the text cannot be parsed, this returns the current time rather than 0.
      */
-    public static long getDataTime(String dateFormat) {
+    public static long getDataTime(String dateText) {
         long time = 0;
         DateFormat format = new SimpleDateFormat(FORMAT,
                 Locale.CHINESE);
         try {
-            time = format.parse(dateFormat).getTime();
+            time = format.parse(dateText).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             time = System.currentTimeMillis();

@@ -197,11 +197,11 @@ public class SportsPersonActivity extends BaseActivity {
                     // holds whenever the start command has been built.
                     String mlType = mlStartSport.substring(8, 10);
                     if ("01".equals(mlType)) {
-                        String is = defaultStrFormat.substring(8, 10);
+                        String replyCode = defaultStrFormat.substring(8, 10);
                         LogUtil.i(">>>>>dp>data:startSport=" + defaultStr);
                         // A "03" reply to the start command registers the session with the server.
                         // On success the running page opens.
-                        if (TextUtils.equals("03", is)) {
+                        if (TextUtils.equals("03", replyCode)) {
                             saveStartSportData();
                         }
                     }
