@@ -201,7 +201,20 @@ public class PublishTest {
         recordVideo(host);
 
         PublishMovementActivity publish = host.runUntilShown(PublishMovementActivity.class, 5000);
-        ((TopicEdittext) publish.findViewById(R.id.et_content)).setText("点球大战");
+        TopicEdittext text = publish.findViewById(R.id.et_content);
+        text.setText("点球大战");
+        text.setSelection(text.length());
+        synchronized (server.store()) {
+            server.store().circle.addTopic("点球话题", "点球的事", me.id);
+        }
+        tap(host, publish, R.id.tv_add_topic);
+        TopicSearchActivity topics = host.runUntilShown(TopicSearchActivity.class, 3000);
+        tapText(host, topics, "#点球话题#");
+        host.runUntilShown(PublishMovementActivity.class, 3000);
+        // Two backspaces take the topic out again: the first selects it, the second deletes it.
+        text.getText().delete(text.length() - 1, text.length());
+        text.getText().delete(text.getSelectionStart(), text.getSelectionEnd());
+        assertEquals("点球大战", text.getText().toString());
         tap(host, publish, R.id.tv_publish);
         host.runUntilShown(MainActivity.class, 10000);
         synchronized (server.store()) {
@@ -209,6 +222,7 @@ public class PublishTest {
                     .findFirst().orElseThrow(AssertionError::new);
             assertEquals(Circle.VIDEO, post.newsType());
             assertEquals("点球大战", post.content());
+            assertTrue(post.topicIds().isEmpty());
             assertEquals(1, post.attachments().size());
             Circle.Attachment video = post.attachments().get(0);
             assertEquals(Circle.MOVIE, video.attachType);
