@@ -433,7 +433,8 @@ public class EditPlayerInfoActivity extends BaseActivity implements TextWatcher 
         }
 
         // These are checked for being non-empty, and the province for not being the "未设置"
-        // placeholder. The ids sent below are taken from the same picker selection or server response.
+        // placeholder. The ids sent below are taken from the same picker selection or server
+        // response.
         if (TextUtils.isEmpty(province) || TextUtils.equals("未设置", province) || TextUtils.isEmpty(city)) {
             ToastUtil.show("请选择所在城市");
             return;

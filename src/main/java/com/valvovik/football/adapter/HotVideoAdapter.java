@@ -138,7 +138,8 @@ public class HotVideoAdapter extends RecyclerView.Adapter<HotVideoAdapter.HotVid
 
     /**
      * Type 2 adds a like and 3 removes one. On success, the returned text becomes the bean's like
-     * count and the whole list is rebound. On failure, the bean's like flag is restored and the list is rebound.
+     * count and the whole list is rebound. On failure, the bean's like flag is restored and the
+     * list is rebound.
      */
     public void addOrdownThumb(Context context, final int type, final VideoBean videoBean) {
         HttpUtil.getDefault(UrlService.class).addVideoOperation(type, videoBean.getVideo_id()).compose(Api.<String>handlerResult()).subscribe(new RequestCallBack<String>(context) {

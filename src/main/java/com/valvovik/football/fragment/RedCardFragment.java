@@ -127,7 +127,8 @@ public class RedCardFragment extends BaseFragment {
                     @Override
                     public void onFailure(String code, String msg) {
                         // A failed refresh empties the list; a failed load-more keeps the loaded
-                        // rows and steps the page back. The second flag is false only for code "-1".
+                        // rows and steps the page back. The second flag is false only for code
+                        // "-1".
                         if (type == REFRESH) {
                             data.clear();
                             binding.refresh.finishRefresh();
