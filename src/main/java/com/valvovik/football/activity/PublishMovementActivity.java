@@ -576,15 +576,13 @@ public class PublishMovementActivity extends BaseActivity {
                     // A failure stops the chain, since no further upload is started here. The
                     // loading dialog shown by checkPublish is dismissed.
                     DialogUtil.cancel();
-                    if (upfileIndex < imgUrls.size()) {
-                        if (srcType == 1) {
-                            ToastUtil.show("图片上传失败");
-                        } else {
-                            ToastUtil.show("视频上传失败");
-                        }
-                        if (aliyunPaths.size() > 0) {
-                            aliyunPaths.clear();
-                        }
+                    if (srcType == 1) {
+                        ToastUtil.show("图片上传失败");
+                    } else {
+                        ToastUtil.show("视频上传失败");
+                    }
+                    if (aliyunPaths.size() > 0) {
+                        aliyunPaths.clear();
                     }
                 }
             });
