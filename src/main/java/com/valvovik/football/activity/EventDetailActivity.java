@@ -98,7 +98,6 @@ public class EventDetailActivity extends BaseActivity {
     private List<String> data=new ArrayList<>();
     private MatchDetailRuleBean ruleBean;
     private PopupWindow popupWindow;
-    private RecycleViewDivider playerRankDivider;
 
     /**
      * The extra key must match the one read in initVar.
@@ -653,9 +652,8 @@ public class EventDetailActivity extends BaseActivity {
                 }
             });
             binding.rvPlayerRanking.setLayoutManager(new ScrollLinearLayoutManager(mActivity));
-            if (playerRankDivider == null) {
-                playerRankDivider = new RecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.color_1F334C));
-                binding.rvPlayerRanking.addItemDecoration(playerRankDivider);
+            if (binding.rvPlayerRanking.getItemDecorationCount() == 0) {
+                binding.rvPlayerRanking.addItemDecoration(new RecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.color_1F334C)));
             }
             binding.rvPlayerRanking.setAdapter(new EventDetailPlayerRankAdapter(mActivity, playerRankingList));
         } else {
