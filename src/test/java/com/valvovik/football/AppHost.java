@@ -269,8 +269,14 @@ public class AppHost {
         shadowOf(device).setGattConnectionInterceptor(gatt -> link(band, gatt));
     }
 
-    /** Each LE scan that started since the last look hears every band in range once. */
+    /**
+     * Each LE scan that started since the last look hears every band in range once. A phone
+     * without Bluetooth scans nothing.
+     */
     private boolean answerScans() {
+        if (BluetoothAdapter.getDefaultAdapter() == null) {
+            return false;
+        }
         Set<BluetoothAdapter.LeScanCallback> scans = new HashSet<>(
                 shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks());
         scansAnswered.retainAll(scans);

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +153,29 @@ public class BandDeviceTest {
         host.run(200);
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, host.outsideIntents.get(host.outsideIntents.size() - 1).getAction());
         assertFalse(devices.isFinishing());
+
+        // The user turns Bluetooth on there; the system says so, and the screen scans.
+        BandUser.phoneWithBluetooth(true);
+        host.bandInRange(new SportsBand("WATER-0102", "C4:7C:8D:6A:01:02"));
+        devices.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        RecyclerView near = devices.findViewById(R.id.rv_device_data);
+        host.runUntil(() -> near.getAdapter().getItemCount() == 1, 3000);
+        assertEquals(1, near.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void phoneWithoutBluetoothLeavesTheDeviceScreen() {
+        BandUser.create(server, "13900320103");
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        BleManageActivity hub = BandUser.openHub(host, "13900320103");
+        BandUser.tapRow(host, hub, "我的设备");
+        MyDeviceActivity devices = host.runUntilShown(MyDeviceActivity.class, 3000);
+        host.run(1100);
+        devices.findViewById(R.id.iv_scan).performClick();
+        assertEquals("蓝牙不支持", ShadowToast.getTextOfLatestToast());
+        host.runUntilShown(BleManageActivity.class, 3000);
+        assertTrue(devices.isDestroyed());
     }
 
     private static String text(android.app.Activity activity, int id) {

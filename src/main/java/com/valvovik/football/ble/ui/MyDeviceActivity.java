@@ -68,6 +68,8 @@ public class MyDeviceActivity extends BaseActivity {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         //注册一个广播接收器用于接收 蓝牙链接和断开连接相关事件
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(receiver, makeFilter());
+        //监听蓝牙的打开状态 (the system sends it as a broadcast of its own, not a local one)
+        registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         rotateAnim = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_anim); //加载动画
         LinearInterpolator lir = new LinearInterpolator();
         rotateAnim.setInterpolator(lir);//设定动画播放速度
@@ -77,8 +79,12 @@ public class MyDeviceActivity extends BaseActivity {
             @Override
             public void onNoDoubleClick(View v) {
                 // checkBleFeature also reloads bluetoothAdapter from BluetoothManager before
-                // isEnabled() is read.
+                // isEnabled() is read. On a phone without Bluetooth LE or without an adapter it
+                // closes this screen instead, and the scan goes no further.
                 checkBleFeature(); //检测手机蓝牙功能
+                if (isFinishing()) {
+                    return;
+                }
                 if (!bluetoothAdapter.isEnabled()) { //未打开蓝牙
                     showSettingBleDialog(); //弹窗提示用户打开蓝牙
                 } else {
@@ -96,8 +102,8 @@ public class MyDeviceActivity extends BaseActivity {
     }
 
     /**
-     * These action strings must match the ones LeProxy sends. The receiver is registered through
-     * LocalBroadcastManager.
+     * These action strings must match the ones LeProxy sends. The receiver is registered for them
+     * through LocalBroadcastManager.
      */
     private IntentFilter makeFilter() {
         final IntentFilter filter = new IntentFilter();
@@ -106,7 +112,6 @@ public class MyDeviceActivity extends BaseActivity {
         filter.addAction(".LeProxy.ACTION_CONNECT_ERROR");
         filter.addAction(".LeProxy.ACTION_CONNECT_TIMEOUT");
         filter.addAction(".LeProxy.ACTION_GATT_SERVICES_DISCOVERED");
-        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED); //监听蓝牙的打开状态
         return filter;
     }
 
@@ -182,6 +187,7 @@ public class MyDeviceActivity extends BaseActivity {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             ToastUtil.show("蓝牙不支持");
             finish();
+            return;
         }
         final BluetoothManager bluetoothManager =
                 (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
@@ -311,7 +317,7 @@ public class MyDeviceActivity extends BaseActivity {
      * Starts or stops a Bluetooth LE scan. Starting does nothing while a scan is running, so only
      * one scan and one pending timeout exist at a time. Each new scan first empties the nearby
      * list. Stopping always stops the scan, cancels the timeout and clears the flag, even when no
-     * scan is running.
+     * scan is running (a phone without a Bluetooth adapter has none to stop).
      */
     public void scanBleDevice(boolean enable) {
         if (enable) {
@@ -328,7 +334,9 @@ public class MyDeviceActivity extends BaseActivity {
                 ToastUtil.show("蓝牙已关闭");
             }
         } else {
-            bluetoothAdapter.stopLeScan(leScanCallback);
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.stopLeScan(leScanCallback);
+            }
             handler.removeCallbacks(scanRunnable); //移除定时
             isScanning = false;
         }
@@ -379,6 +387,7 @@ public class MyDeviceActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(receiver);
+        unregisterReceiver(receiver);
         if (rotateAnim != null) {
             if (rotateAnim.hasStarted()) {
                 binding.ivScanRing.clearAnimation();
