@@ -327,9 +327,10 @@ public class PublishGroupMatchOutTeamActivity extends BaseActivity {
                 CupMathTeamRankDot cupMathTeamRankDot1 = new CupMathTeamRankDot();
                 cupMathTeamRankDot1.setGroupName(cupMathTeamRankDot.getGroupName());
                 List<TeamRankingBean> list = new ArrayList<>();
-                // World Cup mode preselects the first two entries of each group's list.
-                list.add(cupMathTeamRankDot.getList().get(0));
-                list.add(cupMathTeamRankDot.getList().get(1));
+                // World Cup mode preselects the first two entries of each group's list, or as
+                // many as a smaller group holds.
+                list.addAll(cupMathTeamRankDot.getList().subList(0,
+                        Math.min(2, cupMathTeamRankDot.getList().size())));
                 cupMathTeamRankDot1.setList(list);
                 outLineTeams.add(cupMathTeamRankDot1);
             }
