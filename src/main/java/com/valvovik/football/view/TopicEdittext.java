@@ -257,11 +257,10 @@ public class TopicEdittext extends EmojiEditText {
             InsertTopicBean object = mTObjectsList.get(i);
             String objectText = object.getName();
             String objectRule = "#";
-            // Removes every #, not just the outer ones: "#a#b#" gives "ab". These are the same
-            // beans held in mTObjectsList, so their stored names lose the # too.
+            // Removes every #, not just the outer ones: "#a#b#" gives "ab". The list holds copies,
+            // so the beans in mTObjectsList keep their #name# form.
             objectText = objectText.replace(objectRule, "");
-            object.setName(objectText);
-            objectsList.add(object);
+            objectsList.add(new InsertTopicBean(objectText, object.getTopicId()));
         }
         return objectsList;
     }

@@ -206,14 +206,20 @@ public class PublishTest {
         text.setSelection(text.length());
         synchronized (server.store()) {
             server.store().circle.addTopic("点球话题", "点球的事", me.id);
+            server.store().circle.addTopic("加时话题", "加时的事", me.id);
         }
-        tap(host, publish, R.id.tv_add_topic);
-        TopicSearchActivity topics = host.runUntilShown(TopicSearchActivity.class, 3000);
-        tapText(host, topics, "#点球话题#");
-        host.runUntilShown(PublishMovementActivity.class, 3000);
-        // Two backspaces take the topic out again: the first selects it, the second deletes it.
-        text.getText().delete(text.length() - 1, text.length());
-        text.getText().delete(text.getSelectionStart(), text.getSelectionEnd());
+        for (String topic : new String[] {"#点球话题#", "#加时话题#"}) {
+            tap(host, publish, R.id.tv_add_topic);
+            TopicSearchActivity topics = host.runUntilShown(TopicSearchActivity.class, 3000);
+            tapText(host, topics, topic);
+            host.runUntilShown(PublishMovementActivity.class, 3000);
+        }
+        // Two backspaces take each topic out again, the last first: the first selects it, the
+        // second deletes it.
+        for (int i = 0; i < 2; i++) {
+            text.getText().delete(text.length() - 1, text.length());
+            text.getText().delete(text.getSelectionStart(), text.getSelectionEnd());
+        }
         assertEquals("点球大战", text.getText().toString());
         tap(host, publish, R.id.tv_publish);
         host.runUntilShown(MainActivity.class, 10000);
