@@ -384,9 +384,10 @@ public class EventRankFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(List<PlayerRankingBean> playerRankings) {
+                            // The whole table comes in one page, so it replaces the rows: a pull
+                            // to refresh or a retry asks again without a tab handler's clear.
+                            data.clear();
                             if (!StringUtil.isEmpty(playerRankings)) {
-                                // Rows are appended without clearing; the tab handlers clear data
-                                // before they request, so this callback relies on that order.
                                 data.addAll(playerRankings);
                             }
                             binding.refresh.finishRefresh();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.skn.framework.util.SpUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valvovik.football.AppHost;
 import com.valvovik.football.R;
 import com.valvovik.football.activity.EventDetailActivity;
@@ -28,6 +29,7 @@ import java.util.List;
 import stubserver.ApiServer;
 import stubserver.Matches;
 import stubserver.Store;
+import stubserver.Teams;
 
 import static com.valvovik.football.match.MatchScreens.competition;
 import static com.valvovik.football.match.MatchScreens.entered;
@@ -47,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * A competition's page from the event square, before any team entered: its header, news,
  * teams, schedule, tables and details, then a cup's schedule of groups and knockout; a league's
- * games drawn but not timed yet.
+ * games drawn but not timed yet; a league's scorer table refreshed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest {
@@ -154,5 +156,32 @@ public class EventDetailTest {
         List<String> schedule = textsShowing(host, detail, EventScheduleFragment.class, "待定");
         // The round with no date after it.
         assertTrue(schedule.toString(), schedule.contains("第1轮    "));
+    }
+
+    @Test
+    public void scorerTableShowsEachScorerOnceAfterARefresh() {
+        Store.User organiser = player(server, "13900008821", "吴组委");
+        Store.User striker = player(server, "13900008822", "鹰前锋");
+        Teams.Team hawks = team(server, "秦淮鹰队", striker);
+        Matches.Match league = competition(server, organiser, Matches.LEAGUE, "秦淮联赛", SEASON, "320000",
+                "320100", TODAY.minusDays(20));
+        entered(server, league, hawks, true);
+        entered(server, league, team(server, "秦淮狼队", player(server, "13900008823", "狼队长")), true);
+        synchronized (server.store()) {
+            server.store().matches.drawIfDue(league, server.store().teams, TODAY);
+            Teams.Game game = server.store().teams.gamesOf(hawks).get(0);
+            game.line(hawks.id, server.store().playerOf(striker).id).goals = 2;
+            game.end(2, 0);
+        }
+
+        EventDetailActivity detail = openCompetition(host, "13900008821", "秦淮联赛 " + SEASON + "赛季");
+        tapText(host, detail, "榜单");
+        textsShowing(host, detail, EventRankFragment.class, "秦淮鹰队");
+        tap(host, detail.findViewById(R.id.tv_goat_rank));
+        textsShowing(host, detail, EventRankFragment.class, "鹰前锋");
+        // The user pulls the table down to refresh it.
+        ((SmartRefreshLayout) page(detail, EventRankFragment.class).findViewById(R.id.refresh)).autoRefresh();
+        host.run(2000);
+        assertEquals(1, texts(page(detail, EventRankFragment.class)).stream().filter("鹰前锋"::equals).count());
     }
 }
