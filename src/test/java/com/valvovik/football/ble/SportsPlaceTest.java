@@ -161,7 +161,7 @@ public class SportsPlaceTest {
         assertEquals("32.05080000", text(create, R.id.tv_left_far_lat));
         band.setPosition(118.8009, 32.0508);
         measure(create, "右侧远角", R.id.iv_sure_right_far);
-        band.setPosition(118.8001, 32.0502);
+        band.setPosition(118.8002, 32.0502);
         measure(create, "左侧近角", R.id.iv_sure_left_near);
         // Measured without walking on: the right near corner is the left near one.
         measure(create, "右侧近角", R.id.iv_sure_right_near);
@@ -169,9 +169,10 @@ public class SportsPlaceTest {
         create.findViewById(R.id.btn_save).performClick();
         assertEquals("4个定位点未能组成四边形，请检查各定位点", ShadowToast.getTextOfLatestToast());
 
-        band.setPosition(118.8009, 32.0502);
+        // A trapezoid, whose corners' angles add up to a hair below 360 in floating point.
+        band.setPosition(118.8011, 32.0502);
         measure(create, "右侧近角", R.id.iv_sure_right_near);
-        host.runUntil(() -> "118.80090000".equals(text(create, R.id.tv_right_near_lon)), 3000);
+        host.runUntil(() -> "118.80110000".equals(text(create, R.id.tv_right_near_lon)), 3000);
         host.run(1100);
         create.findViewById(R.id.btn_save).performClick();
         host.runUntilShown(SportsPlaceActivity.class, 5000);

@@ -90,10 +90,10 @@ public class DistanceUtils {
             return false;
         }
         //判断是否是凸四边形
-        if (!((a + b + c + d) >= 360)) {
+        if (!((a + b + c + d) >= 360 - 1e-6)) {
             // acos gives at most 180 per corner, so a concave or crossed outline sums below 360.
-            // Two corners at one point give a NaN angle, which fails this too. The comparison has
-            // no tolerance.
+            // Two corners at one point give a NaN angle, which fails this too. A convex outline
+            // sums to 360 up to rounding, so a millionth of a degree less still passes.
             return false;
         }
         return true;
