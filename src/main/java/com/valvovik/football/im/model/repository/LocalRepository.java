@@ -7,7 +7,9 @@ import com.valvovik.football.im.model.DaoSession;
 import com.valvovik.football.im.model.MessageBeanDao;
 import com.valvovik.football.util.TimeFormat;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.greendao.rx.RxQuery;
 
@@ -138,9 +140,14 @@ public class LocalRepository {
     public Observable<List<MessageBean>> getMessages(String year, String month) {
         // Year "yyyy" and month "MM" give "yyyy-MM-01 00:00:00", the first instant of that month.
         String begin = year + "-" + month + "-01 00:00:00";
-        TimeFormat.addMonth(TimeFormat.str2Date(begin), 1);
+        // Message times are "yyyy-MM-dd HH:mm" text, so they are compared by day: from the
+        // month's first day up to the next month's.
+        String end = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE)
+                .format(TimeFormat.addMonth(TimeFormat.str2Date(begin), 1));
         RxQuery<MessageBean> rx = mSession.getMessageBeanDao()
                 .queryBuilder()
+                .where(MessageBeanDao.Properties.MsgTime.ge(begin.substring(0, 10)),
+                        MessageBeanDao.Properties.MsgTime.lt(end))
                 .rx();
         return rx.list();
     }
