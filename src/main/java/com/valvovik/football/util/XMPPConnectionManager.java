@@ -29,14 +29,15 @@ public class XMPPConnectionManager {
     }
 
     /**
-     * A new, not yet connected connection. Plain socket (no TLS) and the non-SASL login, which
-     * Smack can do on Android; no presence is sent at login, so offline messages can be fetched
-     * first; Smack reconnects after a dropped connection.
+     * A new, not yet connected connection. The stream turns to TLS whenever the server offers it
+     * (a server without TLS is still spoken to on the plain socket), and the non-SASL login,
+     * which Smack can do on Android; no presence is sent at login, so offline messages can be
+     * fetched first; Smack reconnects after a dropped connection.
      */
     public static XMPPConnection init() {
         String host = BaseApplication.getApp().getString(R.string.xmpp_host);
         ConnectionConfiguration config = new ConnectionConfiguration(host, ConstantUtil.XMPP_PORT);
-        config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        config.setSecurityMode(ConnectionConfiguration.SecurityMode.enabled);
         config.setSASLAuthenticationEnabled(false);
         config.setSendPresence(false);
         config.setReconnectionAllowed(true);
