@@ -474,8 +474,8 @@ public class ActivityFragment extends BaseFragment {
         if (((PublishScheduleActivity) getActivity()) != null) {
             myLeadTeam = ((PublishScheduleActivity) getActivity()).getMyLeadTeam();
         }
-        // With no team list, tapping the row does nothing.
-        if (myLeadTeam == null) {
+        // With no team list, or no team in it, tapping the row does nothing.
+        if (myLeadTeam == null || myLeadTeam.isEmpty()) {
             return;
         }
         // Anonymous classes can only capture effectively final locals.

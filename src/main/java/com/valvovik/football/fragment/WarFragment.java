@@ -534,11 +534,11 @@ public class WarFragment extends BaseFragment {
     private void showSelectTeamDialog() { //选择我的球队对话框
         List<TeamBean> teamBeans = null;
         // The cast requires the host to be PublishScheduleActivity, and any other host throws
-        // ClassCastException. A detached fragment or a null team list shows no dialog.
+        // ClassCastException. A detached fragment or a null or empty team list shows no dialog.
         if (((PublishScheduleActivity) getActivity()) != null) {
             teamBeans = ((PublishScheduleActivity) getActivity()).getMyLeadTeam();
         }
-        if (teamBeans == null) {
+        if (teamBeans == null || teamBeans.isEmpty()) {
             return;
         }
         List<TeamBean> finalTeamBeans = teamBeans;

@@ -9,12 +9,14 @@ import com.example.skn.framework.util.SpUtil;
 import com.valvovik.football.AppHost;
 import com.valvovik.football.R;
 import com.valvovik.football.activity.ActivityDetailActivity;
+import com.valvovik.football.activity.MainActivity;
 import com.valvovik.football.activity.PublishScheduleActivity;
 import com.valvovik.football.activity.SearchSportsActivity;
 import com.valvovik.football.activity.TeamDetailActivity;
 import com.valvovik.football.bean.SportsBean;
 import com.valvovik.football.fragment.ActivityFragment;
 import com.valvovik.football.util.LocalDataUtils;
+import com.valvovik.football.util.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import stubserver.Store;
 import stubserver.TeamEvents;
 import stubserver.Teams;
 
+import static com.valvovik.football.team.TeamScreens.logIn;
 import static com.valvovik.football.team.TeamScreens.openTeam;
 import static com.valvovik.football.team.TeamScreens.pick;
 import static com.valvovik.football.team.TeamScreens.pickInDialog;
@@ -39,11 +42,12 @@ import static com.valvovik.football.team.TeamScreens.tapInPopup;
 import static com.valvovik.football.team.TeamScreens.team;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The captain puts an activity on his team's schedule from the team's page, opens it from
- * the schedule and cancels it.
+ * the schedule and cancels it; the form of a captain whose only team was disbanded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -140,6 +144,26 @@ public class ScheduleTest {
     }
 
     /** The activity form on the first tab. */
+    @Test
+    public void formOffersNoTeamOnceTheOnlyOneIsDisbanded() {
+        Store.Player me = player(server, "13900014121", "韩队长");
+        Teams.Team team = team(server, "栖霞雄狮", me);
+        MainActivity main = logIn(host, "13900014121");
+        host.runUntil(() -> UserInfo.isCaptainOfAnyTeam, 3000);
+        // The main screen knows him as a captain; then his only team is disbanded.
+        synchronized (server.store()) {
+            server.store().teams.disband(team);
+        }
+        main.findViewById(R.id.iv_add_view).performClick();
+        main.findViewById(R.id.tv_schedule).performClick();
+        PublishScheduleActivity publish = host.runUntilShown(PublishScheduleActivity.class, 3000);
+        host.runUntil(() -> publish.getMyLeadTeam() != null, 5000);
+        form(publish).findViewById(R.id.rl_team).performClick();
+        host.run(100);
+        assertNull(AppHost.find(publish.findViewById(android.R.id.content), "确定"));
+        assertEquals("请选择我的球队！", tapForToast(host, publish.findViewById(R.id.tv_publish)));
+    }
+
     private static View form(PublishScheduleActivity publish) {
         for (Fragment f : publish.getSupportFragmentManager().getFragments()) {
             if (f instanceof ActivityFragment) {
