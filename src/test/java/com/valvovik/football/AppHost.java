@@ -91,6 +91,8 @@ public class AppHost {
     private int lastStartId;
     /** How the user answers the system's permission dialog. */
     public boolean grantPermissions = true;
+    /** The permissions the user refuses even when he grants the others. */
+    public final Set<String> refusedPermissions = new HashSet<>();
     /** Intents for other apps (camera, browser, share sheet): there is none here, so they are only kept. */
     public final List<Intent> outsideIntents = new ArrayList<>();
     /** The bands in range of the phone. */
@@ -368,15 +370,21 @@ public class AppHost {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
-    /** The system's permission dialog: the user answers it as grantPermissions says. */
+    /**
+     * The system's permission dialog: the user answers it as grantPermissions and
+     * refusedPermissions say.
+     */
     private void answerPermissions() {
         Activity top = current();
         ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        if (grantPermissions) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        } else {
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            if (grantPermissions && !refusedPermissions.contains(permission)) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            } else {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
         }
         // Through the activity's own dispatch, as Android answers: it also ends the activity's
         // current request, so the activity may ask again.

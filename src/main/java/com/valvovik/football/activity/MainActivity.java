@@ -522,7 +522,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (requestCode == 10) {
             //已经打开权限
             mLocationClient.startLocation();
-        }else if(requestCode == REQUEST_CODE_PERMISSION_PUBLISH_VIDEO){
+        }else if(requestCode == REQUEST_CODE_PERMISSION_PUBLISH_VIDEO
+                && EasyPermissions.hasPermissions(mActivity, Manifest.permission.CAMERA,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)){
+            // This runs when any of the three is granted; the camera screen needs them all.
             TakePhotoOrVideoActivity.startActivity(mActivity);
         }else if(requestCode == REQUEST_CODE_PERMISSION_SELECT_PHOTO){
             MediaProvideActivity.startImageMultiChoose(mActivity, REQUEST_CODE_SELECT_PHOTO, true, 3);

@@ -1,5 +1,6 @@
 package com.valvovik.football.circle;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
@@ -59,8 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * From the main tabs' "+" to the album, two photos picked, then the post's text, topic,
  * team, linked game and city; the photos are uploaded and the post is created, and the circle
- * shows it. A video from the camera is posted with its first frame as the cover. Then the publish
- * screen's refusals.
+ * shows it. A video from the camera, once the camera may be used, is posted with its first frame
+ * as the cover. Then the publish screen's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -193,6 +194,14 @@ public class PublishTest {
         AppHost host = new AppHost();
         Store.User me = CircleUser.create(server, "13900008724", "录像先生");
         MainActivity main = CircleUser.login(host, "13900008724");
+        // Asked for the camera, storage and microphone, the user first refuses the camera: the
+        // camera screen does not open.
+        host.refusedPermissions.add(Manifest.permission.CAMERA);
+        main.findViewById(R.id.iv_add_view).performClick();
+        main.findViewById(R.id.tv_camera).performClick();
+        host.run(500);
+        assertTrue(host.current() instanceof MainActivity);
+        host.refusedPermissions.clear();
         main.findViewById(R.id.iv_add_view).performClick();
         main.findViewById(R.id.tv_camera).performClick();
         host.runUntilShown(TakePhotoOrVideoActivity.class, 5000);
