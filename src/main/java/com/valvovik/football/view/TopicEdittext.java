@@ -256,6 +256,11 @@ public class TopicEdittext extends EmojiEditText {
         for (int i = 0; i < mTObjectsList.size(); i++) {
             InsertTopicBean object = mTObjectsList.get(i);
             String objectText = object.getName();
+            // A topic deleted within a larger stretch of text, or typed over, is still listed but
+            // no longer in the text.
+            if (!getText().toString().contains(objectText)) {
+                continue;
+            }
             String objectRule = "#";
             // Removes every #, not just the outer ones: "#a#b#" gives "ab". The list holds copies,
             // so the beans in mTObjectsList keep their #name# form.

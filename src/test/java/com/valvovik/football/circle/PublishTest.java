@@ -230,6 +230,12 @@ public class PublishTest {
             text.getText().delete(text.getSelectionStart(), text.getSelectionEnd());
         }
         assertEquals("点球大战", text.getText().toString());
+        // A topic typed over together with the rest of the text goes too.
+        tap(host, publish, R.id.tv_add_topic);
+        tapText(host, host.runUntilShown(TopicSearchActivity.class, 3000), "#点球话题#");
+        host.runUntilShown(PublishMovementActivity.class, 3000);
+        text.selectAll();
+        text.getText().replace(0, text.length(), "点球大战");
         tap(host, publish, R.id.tv_publish);
         host.runUntilShown(MainActivity.class, 10000);
         synchronized (server.store()) {
