@@ -244,6 +244,10 @@ public class RegistActivity extends BaseActivity implements TextWatcher {
                     int result = XMPPUtil.register(connection, UserInfo.phone, UserInfo.phone);
                     if (result == 1 || result == 2) {
                         Log.d("registerXmpp", "success");
+                        if (ServiceUtil.isServiceRunning(mActivity, XMPPService.class.getName())) {
+                            stopService(new Intent(mActivity, XMPPService.class));
+                        }
+                        startService(new Intent(mActivity, XMPPService.class));
                     }
                 } catch (XMPPException e) {
                     e.printStackTrace();

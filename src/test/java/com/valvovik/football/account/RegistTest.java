@@ -20,6 +20,7 @@ import com.valvovik.football.util.ConstantUtil;
 import com.valvovik.football.util.UserInfo;
 import com.valvovik.football.view.TimeButton;
 
+import org.jivesoftware.smack.XMPPConnection;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +88,15 @@ public class RegistTest {
             assertSame(user, store.userByToken(UserInfo.loginToken));
         }
         assertEquals(phone, UserInfo.phone);
+        // Its chat account is made and signed in.
+        host.runUntil(() -> chat() != null && chat().isAuthenticated() && chat().getUser().startsWith(phone + "@"),
+                10000);
+        assertTrue(chat().getUser().startsWith(phone + "@"));
+    }
+
+    /** The app's chat connection. */
+    private static XMPPConnection chat() {
+        return com.valvovik.football.Application.xmppConnection;
     }
 
     @Test
