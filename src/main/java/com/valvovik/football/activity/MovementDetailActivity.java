@@ -116,11 +116,16 @@ public class MovementDetailActivity extends BaseActivity {
         binding.rvComment.setLayoutManager(new LinearLayoutManager(mActivity));
         binding.rvComment.addItemDecoration(new RecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL));
         binding.rvComment.setAdapter(movementCommentAdapter);
-        // A tap on the empty or error view retries only the current list, not the post itself.
+        // A tap on the empty or error view retries only the current list, not the post itself;
+        // the likes list comes with the post, so on that tab the post is loaded again.
         initEmptyOrNetErrorView(binding.getRoot(), R.id.viewStub, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getCommentList();
+                if (type == 3) {
+                    initData();
+                } else {
+                    getCommentList();
+                }
             }
         });
         setSelectedState(binding.tvPinglun, true);

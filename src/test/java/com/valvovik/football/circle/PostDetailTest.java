@@ -30,6 +30,7 @@ import stubserver.Circle;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -152,6 +153,15 @@ public class PostDetailTest {
         synchronized (server.store()) {
             assertTrue(server.store().circle.commentsOf(forward.id).isEmpty());
         }
+        // Nobody liked it: a tap on the likes tab's empty view loads the likes again.
+        tap(host, detail, R.id.tv_favor);
+        View empty = AppHost.withText(detail, "暂无点赞数据");
+        while (!empty.hasOnClickListeners()) {
+            empty = (View) empty.getParent();
+        }
+        empty.performClick();
+        host.run(500);
+        assertNotNull(AppHost.withText(detail, "暂无点赞数据"));
         detail.onBackPressed();
         host.runUntilShown(MainActivity.class, 3000);
 
