@@ -144,6 +144,9 @@ public class LocalRepositoryTest {
         assertTrue(texts.contains("hi back"));
         assertEquals(2, repository.getMessageList(PEER_B).toBlocking().single().size());
         assertTrue(repository.getMessageList("13700000000").toBlocking().single().isEmpty());
+        // A month's messages: all four are of May 2024.
+        assertEquals(4, repository.getMessages("2024", "05").toBlocking().single().size());
+        assertTrue(repository.getMessages("2024", "04").toBlocking().single().isEmpty());
 
         // Clearing one chat's history leaves the other chat alone.
         repository.deleteMessageByPhone(withA).toBlocking().single();
