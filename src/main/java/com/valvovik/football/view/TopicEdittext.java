@@ -253,12 +253,13 @@ public class TopicEdittext extends EmojiEditText {
         if (mTObjectsList == null || mTObjectsList.size() <= 0)
             return objectsList;
 
+        String text = getText().toString();
         for (int i = 0; i < mTObjectsList.size(); i++) {
             InsertTopicBean object = mTObjectsList.get(i);
             String objectText = object.getName();
             // A topic deleted within a larger stretch of text, or typed over, is still listed but
             // no longer in the text.
-            if (!getText().toString().contains(objectText)) {
+            if (!text.contains(objectText)) {
                 continue;
             }
             String objectRule = "#";
